@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.view.ViewGroup;
 import android.widget.Spinner;
 import android.widget.ToggleButton;
 
@@ -146,7 +147,7 @@ public class MainActivityTest {
     public void settingsChooseTheCallScreenAndShowTheRingtoneRows() {
         final Activity settings = Robolectric.setupActivity(SettingsActivity.class);
         assertEquals(RingtoneEntryView.class, settings.findViewById(R.id.settingsEntry).getClass());
-        final android.view.ViewGroup content = (android.view.ViewGroup) settings.findViewById(R.id.callStyle).getParent();
+        final ViewGroup content = (ViewGroup) settings.findViewById(R.id.callStyle).getParent();
         assertEquals(RingtoneResetEntryView.class, content.getChildAt(content.getChildCount() - 1).getClass());
 
         ((Spinner) settings.findViewById(R.id.callStyle)).setSelection(3);
