@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.InputType;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +34,9 @@ public class CallersActivityTest {
         assertEquals(CallerEditActivity.class.getName(), toEdit.getComponent().getClassName());
 
         final Activity edit = Robolectric.buildActivity(CallerEditActivity.class, toEdit).setup().get();
+        final EditorInfo nameKeyboard = new EditorInfo();
+        edit.findViewById(R.id.callerName).onCreateInputConnection(nameKeyboard);
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME, nameKeyboard.inputType);
         edit.findViewById(R.id.buttonCancel).performClick();
         assertTrue(edit.isFinishing());
     }

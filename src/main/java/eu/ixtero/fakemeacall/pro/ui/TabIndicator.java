@@ -240,10 +240,10 @@ final class TabIndicator {
      * any running or filled animations.
      */
     final void reset() {
+        labelView.setTextAppearance(labelView.getContext(), R.style.TextAppearance_SlidingTabNormal);
         setState(0);
 
         labelView.setVisibility(View.VISIBLE);
-        labelView.setTextAppearance(labelView.getContext(), R.style.TextAppearance_SlidingTabNormal);
         backgroundView.setVisibility(View.VISIBLE);
         iconView.setVisibility(View.INVISIBLE);
 

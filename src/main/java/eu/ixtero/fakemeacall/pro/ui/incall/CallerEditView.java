@@ -256,8 +256,8 @@ public final class CallerEditView extends LinearLayout {
         nameEdit.setLayoutParams(nameEditParams);
         nameEdit.setId(R.id.callerName);
         nameEdit.setGravity(16);
-        // The input type is the char literal '`', which is the int 96 (0x60).
-        nameEdit.setInputType('`');
+        // 0x61 is the text class (1) with the person-name variation (0x60).
+        nameEdit.setInputType(0x61);
         nameEdit.setText("");
         nameEdit.setTextSize(14.0F);
         nameEdit.setPadding((int) TypedValue.applyDimension(1, 10.0F, displayMetrics),

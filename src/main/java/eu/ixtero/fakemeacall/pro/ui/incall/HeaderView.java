@@ -35,7 +35,7 @@ public final class HeaderView extends RelativeLayout
 		buttonsParams.addRule(11);
 		buttonsParams.addRule(15);
 		buttonsLayout.setLayoutParams(buttonsParams);
-		// The title below uses this id in a RIGHT_OF rule, so it must be set before layout.
+		// The title below uses this id in a LEFT_OF rule, so it must be set before layout.
 		buttonsLayout.setId(R.id.buttons_header);
 		buttonsLayout.setPadding(buttonsLayout.getPaddingLeft(),
 				buttonsLayout.getPaddingTop(),
@@ -150,11 +150,11 @@ public final class HeaderView extends RelativeLayout
 
 		TextView titleView = new TextView(context);
 		RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(-1, -2);
-		// Rule 9 is ALIGN_PARENT_LEFT, rule 15 is CENTER_VERTICAL, and rule 1 is RIGHT_OF the
+		// Rule 9 is ALIGN_PARENT_LEFT, rule 15 is CENTER_VERTICAL, and rule 0 is LEFT_OF the
 		// button strip.
 		titleParams.addRule(9);
 		titleParams.addRule(15);
-		titleParams.addRule(1, R.id.buttons_header);
+		titleParams.addRule(0, R.id.buttons_header);
 		titleView.setLayoutParams(titleParams);
 		titleView.setId(R.id.title);
 		titleView.setBackgroundResource(R.drawable.header);

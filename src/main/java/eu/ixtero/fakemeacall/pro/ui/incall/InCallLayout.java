@@ -249,7 +249,7 @@ public final class InCallLayout extends RelativeLayout {
         dialpadButton.setId(R.id.bluetoothButton);
         dialpadButton.setGravity(Gravity.CENTER);
         dialpadButton.setBackgroundResource(R.drawable.style6_button_in_call);
-        dialpadButton.setTextAppearance(context, android.R.attr.textAppearanceSmall);
+        dialpadButton.setTextAppearance(context, android.R.style.TextAppearance_Small);
         dialpadButton.setTextColor(res.getColorStateList(R.color.white));
         dialpadButton.setSingleLine(true);
         // MARQUEE ellipsizing on a single line keeps long labels from wrapping and changing the
@@ -271,7 +271,7 @@ public final class InCallLayout extends RelativeLayout {
         muteButton.setId(R.id.muteButton);
         muteButton.setGravity(Gravity.CENTER);
         muteButton.setBackgroundResource(R.drawable.style6_button_in_call);
-        muteButton.setTextAppearance(context, android.R.attr.textAppearanceSmall);
+        muteButton.setTextAppearance(context, android.R.style.TextAppearance_Small);
         muteButton.setTextColor(res.getColorStateList(R.color.white));
         muteButton.setSingleLine(true);
         muteButton.setEllipsize(TextUtils.TruncateAt.MARQUEE);
@@ -289,7 +289,7 @@ public final class InCallLayout extends RelativeLayout {
         speakerButton.setId(R.id.speakerButton);
         speakerButton.setGravity(Gravity.CENTER);
         speakerButton.setBackgroundResource(R.drawable.style6_button_in_call);
-        speakerButton.setTextAppearance(context, android.R.attr.textAppearanceSmall);
+        speakerButton.setTextAppearance(context, android.R.style.TextAppearance_Small);
         speakerButton.setTextColor(res.getColorStateList(R.color.white));
         speakerButton.setSingleLine(true);
         speakerButton.setEllipsize(TextUtils.TruncateAt.MARQUEE);
@@ -307,7 +307,7 @@ public final class InCallLayout extends RelativeLayout {
         contactsButton.setId(R.id.contactsButton);
         contactsButton.setGravity(Gravity.CENTER);
         contactsButton.setBackgroundResource(R.drawable.style6_button_in_call);
-        contactsButton.setTextAppearance(context, android.R.attr.textAppearanceSmall);
+        contactsButton.setTextAppearance(context, android.R.style.TextAppearance_Small);
         contactsButton.setTextColor(res.getColorStateList(R.color.white));
         contactsButton.setSingleLine(true);
         contactsButton.setEllipsize(TextUtils.TruncateAt.MARQUEE);

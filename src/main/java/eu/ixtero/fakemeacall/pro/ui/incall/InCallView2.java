@@ -386,7 +386,7 @@ public final class InCallView2 extends RelativeLayout {
 		add.setBackgroundResource(R.drawable.fc_style4_incall_button);
 		// The text colour is set after the appearance call so the white colour stands even if the
 		// appearance sets its own colour.
-		add.setTextAppearance(context, android.R.attr.textAppearanceSmall);
+		add.setTextAppearance(context, android.R.style.TextAppearance_Small);
 		add.setTextColor(res.getColorStateList(R.color.white));
 		add.setSingleLine(true);
 		// MARQUEE ellipsizing takes effect only because the text is forced onto a single line just
@@ -416,7 +416,7 @@ public final class InCallView2 extends RelativeLayout {
 		endCall.setId(R.id.endCallButton);
 		endCall.setGravity(Gravity.CENTER);
 		endCall.setBackgroundResource(R.drawable.fc_style4_incall_button_end);
-		endCall.setTextAppearance(context, android.R.attr.textAppearanceSmall);
+		endCall.setTextAppearance(context, android.R.style.TextAppearance_Small);
 		endCall.setTextColor(res.getColorStateList(R.color.white));
 		endCall.setSingleLine(true);
 		endCall.setEllipsize(TruncateAt.MARQUEE);
@@ -445,7 +445,7 @@ public final class InCallView2 extends RelativeLayout {
 		dialPad.setId(R.id.dialpadButton);
 		dialPad.setGravity(Gravity.CENTER);
 		dialPad.setBackgroundResource(R.drawable.fc_style4_incall_button);
-		dialPad.setTextAppearance(context, android.R.attr.textAppearanceSmall);
+		dialPad.setTextAppearance(context, android.R.style.TextAppearance_Small);
 		dialPad.setTextColor(res.getColorStateList(R.color.white));
 		dialPad.setSingleLine(true);
 		dialPad.setEllipsize(TruncateAt.MARQUEE);
@@ -484,12 +484,12 @@ public final class InCallView2 extends RelativeLayout {
 		speaker.setId(R.id.speakerButton);
 		speaker.setGravity(Gravity.CENTER);
 		speaker.setBackgroundResource(R.drawable.fc_style4_incall_toggle);
-		speaker.setTextAppearance(context, android.R.attr.textAppearanceSmall);
+		speaker.setTextAppearance(context, android.R.style.TextAppearance_Small);
 		speaker.setTextColor(res.getColorStateList(R.color.white));
 		speaker.setSingleLine(true);
 		speaker.setEllipsize(TruncateAt.MARQUEE);
-		speaker.setTextOff(context.getString(R.string.label_bluetooth));
-		speaker.setTextOn(context.getString(R.string.label_bluetooth));
+		speaker.setTextOff(context.getString(R.string.label_speaker));
+		speaker.setTextOn(context.getString(R.string.label_speaker));
 		// Unchecked at start, so each toggle first shows its off text. The on and off texts are
 		// the same here, so toggling changes only the background state.
 		speaker.setChecked(false);
@@ -512,7 +512,7 @@ public final class InCallView2 extends RelativeLayout {
 		mute.setId(R.id.muteButton);
 		mute.setGravity(Gravity.CENTER);
 		mute.setBackgroundResource(R.drawable.fc_style4_incall_toggle);
-		mute.setTextAppearance(context, android.R.attr.textAppearanceSmall);
+		mute.setTextAppearance(context, android.R.style.TextAppearance_Small);
 		mute.setTextColor(res.getColorStateList(R.color.white));
 		mute.setSingleLine(true);
 		mute.setEllipsize(TruncateAt.MARQUEE);
@@ -539,12 +539,12 @@ public final class InCallView2 extends RelativeLayout {
 		bluetooth.setId(R.id.bluetoothButton);
 		bluetooth.setGravity(Gravity.CENTER);
 		bluetooth.setBackgroundResource(R.drawable.fc_style4_incall_toggle);
-		bluetooth.setTextAppearance(context, android.R.attr.textAppearanceSmall);
+		bluetooth.setTextAppearance(context, android.R.style.TextAppearance_Small);
 		bluetooth.setTextColor(res.getColorStateList(R.color.white));
 		bluetooth.setSingleLine(true);
 		bluetooth.setEllipsize(TruncateAt.MARQUEE);
-		bluetooth.setTextOff(context.getString(R.string.label_speaker));
-		bluetooth.setTextOn(context.getString(R.string.label_speaker));
+		bluetooth.setTextOff(context.getString(R.string.label_bluetooth));
+		bluetooth.setTextOn(context.getString(R.string.label_bluetooth));
 		bluetooth.setChecked(false);
 		bluetooth.setPadding(bluetooth.getPaddingLeft(), bluetooth.getPaddingTop(),
 			bluetooth.getPaddingRight(), bluetooth.getPaddingBottom());

@@ -541,7 +541,7 @@ public final class IncomingCallLayout extends RelativeLayout {
 						.setBackgroundResource(R.drawable.fc_style1_incall_button);
 
 				addButton.setTextAppearance(context,
-						android.R.attr.textAppearanceSmall);
+						android.R.style.TextAppearance_Small);
 
 				addButton.setTextColor(resources
 						.getColorStateList(R.color.white));
@@ -596,7 +596,7 @@ public final class IncomingCallLayout extends RelativeLayout {
 						.setBackgroundResource(R.drawable.fc_style1_incall_button_end);
 
 				endButton.setTextAppearance(context,
-						android.R.attr.textAppearanceSmall);
+						android.R.style.TextAppearance_Small);
 
 				endButton.setTextColor(resources
 						.getColorStateList(R.color.white));
@@ -654,7 +654,7 @@ public final class IncomingCallLayout extends RelativeLayout {
 						.setBackgroundResource(R.drawable.fc_style1_incall_button);
 
 				dialpadButton.setTextAppearance(context,
-						android.R.attr.textAppearanceSmall);
+						android.R.style.TextAppearance_Small);
 
 				dialpadButton.setTextColor(resources
 						.getColorStateList(R.color.white));
@@ -727,7 +727,7 @@ public final class IncomingCallLayout extends RelativeLayout {
 						.setBackgroundResource(R.drawable.fc_style1_incall_toggle);
 
 				speakerButton.setTextAppearance(context,
-						android.R.attr.textAppearanceSmall);
+						android.R.style.TextAppearance_Small);
 
 				speakerButton.setTextColor(resources
 						.getColorStateList(R.color.white));
@@ -736,8 +736,8 @@ public final class IncomingCallLayout extends RelativeLayout {
 
 				// The text is the same for on and off, so toggling changes only the background
 				// state, not the label.
-				speakerButton.setTextOff(context.getString(R.string.label_bluetooth));
-				speakerButton.setTextOn(context.getString(R.string.label_bluetooth));
+				speakerButton.setTextOff(context.getString(R.string.label_speaker));
+				speakerButton.setTextOn(context.getString(R.string.label_speaker));
 				speakerButton.setChecked(false);
 
 				speakerButton.setPadding(speakerButton.getPaddingLeft(),
@@ -777,7 +777,7 @@ public final class IncomingCallLayout extends RelativeLayout {
 						.setBackgroundResource(R.drawable.fc_style1_incall_toggle);
 
 				muteButton.setTextAppearance(context,
-						android.R.attr.textAppearanceSmall);
+						android.R.style.TextAppearance_Small);
 
 				muteButton.setTextColor(resources
 						.getColorStateList(R.color.white));
@@ -825,7 +825,7 @@ public final class IncomingCallLayout extends RelativeLayout {
 						.setBackgroundResource(R.drawable.fc_style1_incall_toggle);
 
 				bluetoothButton.setTextAppearance(context,
-						android.R.attr.textAppearanceSmall);
+						android.R.style.TextAppearance_Small);
 
 				bluetoothButton.setTextColor(resources
 						.getColorStateList(R.color.white));
@@ -833,8 +833,8 @@ public final class IncomingCallLayout extends RelativeLayout {
 				bluetoothButton.setEllipsize(TruncateAt.MARQUEE);
 
 				// The same string serves as both the on and off text, as with the other toggles.
-				bluetoothButton.setTextOff(context.getString(R.string.label_speaker));
-				bluetoothButton.setTextOn(context.getString(R.string.label_speaker));
+				bluetoothButton.setTextOff(context.getString(R.string.label_bluetooth));
+				bluetoothButton.setTextOn(context.getString(R.string.label_bluetooth));
 				bluetoothButton.setChecked(false);
 
 				bluetoothButton.setPadding(bluetoothButton.getPaddingLeft(),

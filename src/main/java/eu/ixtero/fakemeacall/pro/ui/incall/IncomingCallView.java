@@ -465,7 +465,7 @@ public final class IncomingCallView extends RelativeLayout {
 			renamed.setBackgroundResource(R.drawable.style3_incall_button);
 			// This passes an attribute id where a style resource id is expected. The text color is
 			// set explicitly on the next line regardless.
-			renamed.setTextAppearance(context, android.R.attr.textAppearanceSmall);
+			renamed.setTextAppearance(context, android.R.style.TextAppearance_Small);
 			renamed.setTextColor(res.getColorStateList(R.color.white));
 			renamed.setSingleLine(true);
 			// MARQUEE only scrolls on a single line, which the setSingleLine call above provides.
@@ -508,7 +508,7 @@ public final class IncomingCallView extends RelativeLayout {
 			renamed.setId(R.id.dialpadButton);
 			renamed.setGravity(Gravity.CENTER);
 			renamed.setBackgroundResource(R.drawable.style3_incall_button);
-			renamed.setTextAppearance(context, android.R.attr.textAppearanceSmall);
+			renamed.setTextAppearance(context, android.R.style.TextAppearance_Small);
 			renamed.setTextColor(res.getColorStateList(R.color.white));
 			renamed.setSingleLine(true);
 			renamed.setEllipsize(TruncateAt.MARQUEE);
@@ -546,7 +546,7 @@ public final class IncomingCallView extends RelativeLayout {
 			renamed.setId(R.id.endCallButton);
 			renamed.setGravity(Gravity.CENTER);
 			renamed.setBackgroundResource(R.drawable.fc_style3_incall_button_end);
-			renamed.setTextAppearance(context, android.R.attr.textAppearanceSmall);
+			renamed.setTextAppearance(context, android.R.style.TextAppearance_Small);
 			renamed.setTextColor(res.getColorStateList(R.color.white));
 			renamed.setSingleLine(true);
 			renamed.setEllipsize(TruncateAt.MARQUEE);
@@ -596,7 +596,7 @@ public final class IncomingCallView extends RelativeLayout {
 			renamed.setId(R.id.bluetoothButton);
 			renamed.setGravity(Gravity.CENTER);
 			renamed.setBackgroundResource(R.drawable.style3_incall_toggle_button);
-			renamed.setTextAppearance(context, android.R.attr.textAppearanceSmall);
+			renamed.setTextAppearance(context, android.R.style.TextAppearance_Small);
 			renamed.setTextColor(res.getColorStateList(R.color.white));
 			renamed.setSingleLine(true);
 			renamed.setEllipsize(TruncateAt.MARQUEE);
@@ -637,7 +637,7 @@ public final class IncomingCallView extends RelativeLayout {
 			renamed.setId(R.id.muteButton);
 			renamed.setGravity(Gravity.CENTER);
 			renamed.setBackgroundResource(R.drawable.style3_incall_toggle_button);
-			renamed.setTextAppearance(context, android.R.attr.textAppearanceSmall);
+			renamed.setTextAppearance(context, android.R.style.TextAppearance_Small);
 			renamed.setTextColor(res.getColorStateList(R.color.white));
 			renamed.setSingleLine(true);
 			renamed.setEllipsize(TruncateAt.MARQUEE);
@@ -675,7 +675,7 @@ public final class IncomingCallView extends RelativeLayout {
 			renamed.setId(R.id.speakerButton);
 			renamed.setGravity(Gravity.CENTER);
 			renamed.setBackgroundResource(R.drawable.style3_incall_toggle_button);
-			renamed.setTextAppearance(context, android.R.attr.textAppearanceSmall);
+			renamed.setTextAppearance(context, android.R.style.TextAppearance_Small);
 			renamed.setTextColor(res.getColorStateList(R.color.white));
 			renamed.setSingleLine(true);
 			renamed.setEllipsize(TruncateAt.MARQUEE);
