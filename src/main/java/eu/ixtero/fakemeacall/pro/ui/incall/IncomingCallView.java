@@ -463,8 +463,8 @@ public final class IncomingCallView extends RelativeLayout {
 			renamed.setId(R.id.addButton);
 			renamed.setGravity(Gravity.CENTER);
 			renamed.setBackgroundResource(R.drawable.style3_incall_button);
-			// This passes an attribute id where a style resource id is expected. The text color is
-			// set explicitly on the next line regardless.
+			// The small appearance also sets a text color, so the white is set on the next line
+			// after it.
 			renamed.setTextAppearance(context, android.R.style.TextAppearance_Small);
 			renamed.setTextColor(res.getColorStateList(R.color.white));
 			renamed.setSingleLine(true);
