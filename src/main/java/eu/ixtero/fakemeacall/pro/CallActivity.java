@@ -68,7 +68,7 @@ public final class CallActivity extends Activity {
 
         final View.OnClickListener close = v -> finish();
         findViewById(R.id.endCallButton).setOnClickListener(close);
-        final SlidingTab slider = (SlidingTab) findViewById(R.id.incomingCallWidget);
+        final SlidingTab slider = findViewById(R.id.incomingCallWidget);
         if (slider != null) {
             slider.setOnTriggerListener((v, whichHandle) -> {
                 if (whichHandle == SlidingTab.LEFT_HANDLE) {
@@ -92,7 +92,7 @@ public final class CallActivity extends Activity {
             ringingImage.setVisibility(View.GONE);
         }
         findViewById(R.id.text_incoming_call).setVisibility(View.INVISIBLE);
-        callDuration = (TextView) findViewById(R.id.text_call_duration);
+        callDuration = findViewById(R.id.text_call_duration);
         callDuration.setVisibility(View.VISIBLE);
         answeredAt = SystemClock.uptimeMillis();
         showDuration.run();

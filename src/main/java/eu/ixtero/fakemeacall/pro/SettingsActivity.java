@@ -30,7 +30,7 @@ public final class SettingsActivity extends Activity {
         new DelaySelector(this, true, 0);
 
         final SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
-        final Spinner callStyle = (Spinner) findViewById(R.id.callStyle);
+        final Spinner callStyle = findViewById(R.id.callStyle);
         callStyle.setSelection(preferences.getInt(CallActivity.KEY_CALL_STYLE, 0));
         callStyle.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override

@@ -46,12 +46,12 @@ public final class DelaySelector {
         preferences = PreferenceManager.getDefaultSharedPreferences(activity);
         this.showSpinners = showSpinners;
 
-        ToggleButton button_5_secs = (ToggleButton) activity.findViewById(R.id.button_5_secs);
-        ToggleButton button_15_secs = (ToggleButton) activity.findViewById(R.id.button_15_secs);
-        ToggleButton button_30_secs = (ToggleButton) activity.findViewById(R.id.button_30_secs);
-        ToggleButton button_1_min = (ToggleButton) activity.findViewById(R.id.button_1_min);
-        ToggleButton button_5_mins = (ToggleButton) activity.findViewById(R.id.button_5_mins);
-        ToggleButton button_custom = (ToggleButton) activity.findViewById(R.id.button_custom);
+        ToggleButton button_5_secs = activity.findViewById(R.id.button_5_secs);
+        ToggleButton button_15_secs = activity.findViewById(R.id.button_15_secs);
+        ToggleButton button_30_secs = activity.findViewById(R.id.button_30_secs);
+        ToggleButton button_1_min = activity.findViewById(R.id.button_1_min);
+        ToggleButton button_5_mins = activity.findViewById(R.id.button_5_mins);
+        ToggleButton button_custom = activity.findViewById(R.id.button_custom);
         // The custom button is left out, so indexes 0 to 4 map to the five presets.
         buttons = new ToggleButton[]{
                 button_5_secs, button_15_secs, button_30_secs, button_1_min, button_5_mins};
@@ -71,10 +71,10 @@ public final class DelaySelector {
         if (showSpinners) {
             activity.findViewById(R.id.button_custom).setVisibility(View.INVISIBLE);
 
-            numberSpinner = (Spinner) activity.findViewById(R.id.timeNumbers);
+            numberSpinner = activity.findViewById(R.id.timeNumbers);
             numberSpinner.setOnItemSelectedListener(new NumberSpinnerListener(this));
 
-            unitSpinner = (Spinner) activity.findViewById(R.id.timeUnits);
+            unitSpinner = activity.findViewById(R.id.timeUnits);
             unitSpinner.setOnItemSelectedListener(new UnitSpinnerListener(this));
             // Spinners are set up before the default click below, because that click reads them
             // when showSpinners is true.

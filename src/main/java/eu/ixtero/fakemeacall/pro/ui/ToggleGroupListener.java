@@ -34,8 +34,7 @@ public final class ToggleGroupListener implements View.OnClickListener {
                     selectedButton.setChecked(false);
                 }
 
-                ToggleButton prevSelectedButton = selectedButton;
-                selectedButton = (ToggleButton) view;
+                selectedButton = clickedButton;
             }
         }
 
