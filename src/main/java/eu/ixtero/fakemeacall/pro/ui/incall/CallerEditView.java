@@ -2,8 +2,11 @@ package eu.ixtero.fakemeacall.pro.ui.incall;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.Typeface;
+import android.text.InputType;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -29,32 +32,30 @@ public final class CallerEditView extends LinearLayout {
         setId(R.id.historyView);
         setBackgroundResource(R.drawable.bg);
         setOrientation(VERTICAL);
-        // Unit 0 is COMPLEX_UNIT_PX, so every side is 0 px.
-        setPadding((int) TypedValue.applyDimension(0, 0.0F, displayMetrics),
-                (int) TypedValue.applyDimension(0, 0.0F, displayMetrics),
-                (int) TypedValue.applyDimension(0, 0.0F, displayMetrics),
-                (int) TypedValue.applyDimension(0, 0.0F, displayMetrics));
+        // Every side is 0 px.
+        setPadding((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, 0.0F, displayMetrics),
+                (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, 0.0F, displayMetrics),
+                (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, 0.0F, displayMetrics),
+                (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, 0.0F, displayMetrics));
 
         TextView titleView = new TextView(context);
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT. This title fills the width and is as tall as
-        // its text.
-        LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(-1, -2);
+        // This title fills the width and is as tall as its text.
+        LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         titleView.setLayoutParams(titleParams);
         titleView.setId(R.id.title);
         titleView.setBackgroundResource(R.drawable.header);
-        // Gravity 16 is CENTER_VERTICAL. The text is centred vertically and stays left-aligned.
-        titleView.setGravity(16);
+        // The text is centred vertically and stays left-aligned.
+        titleView.setGravity(Gravity.CENTER_VERTICAL);
         titleView.setTextColor(resources.getColorStateList(R.color.white));
         titleView.setTextSize(14.0F);
-        // Style 1 is Typeface.BOLD. A null family keeps the default font.
-        titleView.setTypeface(null, 1);
+        // A null family keeps the default font.
+        titleView.setTypeface(null, Typeface.BOLD);
         // This replaces the header background set a few lines above, so header_main is the one
         // shown.
         titleView.setBackgroundResource(R.drawable.header_main);
         titleView.setText(context.getString(R.string.label_edit_callers));
-        // Unit 1 is COMPLEX_UNIT_DIP. For example, 10 dp at density 2.0 gives 20 px, and the int
-        // cast truncates any fraction.
-        titleView.setPadding((int) TypedValue.applyDimension(1, 10.0F, displayMetrics),
+        // For example, 10 dp at density 2.0 gives 20 px, and the int cast truncates any fraction.
+        titleView.setPadding((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0F, displayMetrics),
                 titleView.getPaddingTop(),
                 titleView.getPaddingRight(),
                 titleView.getPaddingBottom());
@@ -62,7 +63,7 @@ public final class CallerEditView extends LinearLayout {
         addView(titleView);
 
         RelativeLayout photoSection = new RelativeLayout(context);
-        LinearLayout.LayoutParams photoSectionParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams photoSectionParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         photoSection.setLayoutParams(photoSectionParams);
         photoSection.setPadding(photoSection.getPaddingLeft(),
                 photoSection.getPaddingTop(),
@@ -72,29 +73,28 @@ public final class CallerEditView extends LinearLayout {
         addView(photoSection);
 
         FrameLayout photoFrame = new FrameLayout(context);
-        // The inner call turns 95 dp into pixels. The outer call uses unit 0 (px), which returns
-        // its value unchanged, so the frame is a 95 dp square. At density 1.5 that is 142.5,
-        // truncated to 142 px.
-        RelativeLayout.LayoutParams photoFrameParams = new RelativeLayout.LayoutParams((int) TypedValue.applyDimension(0, (int) TypedValue.applyDimension(1, 95.0F, displayMetrics), displayMetrics), (int) TypedValue.applyDimension(0, (int) TypedValue.applyDimension(1, 95.0F, displayMetrics), displayMetrics));
-        // Rule 9 is ALIGN_PARENT_LEFT and rule 15 is CENTER_VERTICAL. The frame sits at the left
-        // edge, centred against the button column's height.
-        photoFrameParams.addRule(9);
-        photoFrameParams.addRule(15);
-        photoFrameParams.leftMargin = (int) TypedValue.applyDimension(1, 10.0F, displayMetrics);
-        photoFrameParams.rightMargin = (int) TypedValue.applyDimension(1, 10.0F, displayMetrics);
-        photoFrameParams.topMargin = (int) TypedValue.applyDimension(1, 10.0F, displayMetrics);
-        photoFrameParams.bottomMargin = (int) TypedValue.applyDimension(1, 10.0F, displayMetrics);
-        photoFrameParams.leftMargin = (int) TypedValue.applyDimension(1, 10.0F, displayMetrics);
+        // The inner call turns 95 dp into pixels. The outer call uses px, which returns its value
+        // unchanged, so the frame is a 95 dp square. At density 1.5 that is 142.5, truncated to
+        // 142 px.
+        RelativeLayout.LayoutParams photoFrameParams = new RelativeLayout.LayoutParams((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 95.0F, displayMetrics), displayMetrics), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 95.0F, displayMetrics), displayMetrics));
+        // The frame sits at the left edge, centred against the button column's height.
+        photoFrameParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+        photoFrameParams.addRule(RelativeLayout.CENTER_VERTICAL);
+        photoFrameParams.leftMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0F, displayMetrics);
+        photoFrameParams.rightMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0F, displayMetrics);
+        photoFrameParams.topMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0F, displayMetrics);
+        photoFrameParams.bottomMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0F, displayMetrics);
+        photoFrameParams.leftMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0F, displayMetrics);
         photoFrame.setLayoutParams(photoFrameParams);
         // The photo buttons use this id in a RIGHT_OF rule to place themselves. The id must be set
         // before the section is laid out.
         photoFrame.setId(R.id.callerPhotoFrame);
         photoFrame.setBackgroundResource(R.drawable.photo_frame);
         // The 3 dp inset on every side lets the photo_frame border show around the picture.
-        photoFrame.setPadding((int) TypedValue.applyDimension(1, 3.0F, displayMetrics),
-                (int) TypedValue.applyDimension(1, 3.0F, displayMetrics),
-                (int) TypedValue.applyDimension(1, 3.0F, displayMetrics),
-                (int) TypedValue.applyDimension(1, 3.0F, displayMetrics));
+        photoFrame.setPadding((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3.0F, displayMetrics),
+                (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3.0F, displayMetrics),
+                (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3.0F, displayMetrics),
+                (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3.0F, displayMetrics));
 
 
         photoSection.addView(photoFrame);
@@ -102,13 +102,12 @@ public final class CallerEditView extends LinearLayout {
         ImageView photoBackground = new ImageView(context);
         // The background fills the whole frame behind the photo. Because it is added first, it is
         // drawn underneath.
-        FrameLayout.LayoutParams photoBackgroundParams = new FrameLayout.LayoutParams(-1, -1);
-        // Gravity 17 is CENTER, both horizontally and vertically.
-        photoBackgroundParams.gravity = 17;
+        FrameLayout.LayoutParams photoBackgroundParams = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+        photoBackgroundParams.gravity = Gravity.CENTER;
         photoBackground.setLayoutParams(photoBackgroundParams);
         photoBackground.setId(R.id.callerPhotoBg);
-        // -1250068 is the ARGB int 0xFFECECEC, an opaque light grey.
-        photoBackground.setBackgroundColor(-1250068);
+        // An opaque light grey.
+        photoBackground.setBackgroundColor(0xffececec);
         photoBackground.setPadding(photoBackground.getPaddingLeft(),
                 photoBackground.getPaddingTop(),
                 photoBackground.getPaddingRight(),
@@ -120,8 +119,8 @@ public final class CallerEditView extends LinearLayout {
         // The photo is 90 dp square inside a 95 dp frame with 3 dp padding. This leaves the 89 dp
         // content box, so the photo slightly overhangs it. Changing either size shifts how much of
         // the border shows.
-        FrameLayout.LayoutParams photoParams = new FrameLayout.LayoutParams((int) TypedValue.applyDimension(0, (int) TypedValue.applyDimension(1, 90.0F, displayMetrics), displayMetrics), (int) TypedValue.applyDimension(0, (int) TypedValue.applyDimension(1, 90.0F, displayMetrics), displayMetrics));
-        photoParams.gravity = 17;
+        FrameLayout.LayoutParams photoParams = new FrameLayout.LayoutParams((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 90.0F, displayMetrics), displayMetrics), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 90.0F, displayMetrics), displayMetrics));
+        photoParams.gravity = Gravity.CENTER;
         photoView.setLayoutParams(photoParams);
         photoView.setId(R.id.callerPhoto);
         photoView.setAdjustViewBounds(true);
@@ -139,25 +138,24 @@ public final class CallerEditView extends LinearLayout {
         photoFrame.addView(photoView);
 
         LinearLayout photoButtons = new LinearLayout(context);
-        // Rule 1 is RIGHT_OF. The button column takes the width that remains to the right of the
-        // photo frame.
-        RelativeLayout.LayoutParams photoButtonsParams = new RelativeLayout.LayoutParams(-1, -2);
-        photoButtonsParams.addRule(1, R.id.callerPhotoFrame);
+        // The button column takes the width that remains to the right of the photo frame.
+        RelativeLayout.LayoutParams photoButtonsParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        photoButtonsParams.addRule(RelativeLayout.RIGHT_OF, R.id.callerPhotoFrame);
         photoButtons.setLayoutParams(photoButtonsParams);
         photoButtons.setOrientation(VERTICAL);
-        photoButtons.setPadding((int) TypedValue.applyDimension(1, 10.0F, displayMetrics),
-                (int) TypedValue.applyDimension(1, 10.0F, displayMetrics),
-                (int) TypedValue.applyDimension(1, 10.0F, displayMetrics),
-                (int) TypedValue.applyDimension(1, 10.0F, displayMetrics));
+        photoButtons.setPadding((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0F, displayMetrics),
+                (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0F, displayMetrics),
+                (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0F, displayMetrics),
+                (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0F, displayMetrics));
 
         photoSection.addView(photoButtons);
 
         Button removePhotoButton = new Button(context);
         // Height 0 with weight 1 makes the two buttons split the column height equally. Any fixed
         // height here would stop the weights from sharing the space.
-        LinearLayout.LayoutParams removePhotoParams = new LinearLayout.LayoutParams(-1, (int) TypedValue.applyDimension(0, (int) TypedValue.applyDimension(1, 0.0F, displayMetrics), displayMetrics));
+        LinearLayout.LayoutParams removePhotoParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0.0F, displayMetrics), displayMetrics));
         // This 10 dp gap is the only spacing between Remove and Change.
-        removePhotoParams.bottomMargin = (int) TypedValue.applyDimension(1, 10.0F, displayMetrics);
+        removePhotoParams.bottomMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0F, displayMetrics);
         removePhotoParams.weight = 1.0F;
         removePhotoButton.setLayoutParams(removePhotoParams);
         removePhotoButton.setId(R.id.buttonRemovePhoto);
@@ -172,7 +170,7 @@ public final class CallerEditView extends LinearLayout {
         photoButtons.addView(removePhotoButton);
 
         Button changePhotoButton = new Button(context);
-        LinearLayout.LayoutParams changePhotoParams = new LinearLayout.LayoutParams(-1, (int) TypedValue.applyDimension(0, (int) TypedValue.applyDimension(1, 0.0F, displayMetrics), displayMetrics));
+        LinearLayout.LayoutParams changePhotoParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0.0F, displayMetrics), displayMetrics));
         changePhotoParams.weight = 1.0F;
         changePhotoButton.setLayoutParams(changePhotoParams);
         changePhotoButton.setId(R.id.buttonChangePhoto);
@@ -189,33 +187,33 @@ public final class CallerEditView extends LinearLayout {
         TextView detailsHeader = new TextView(context);
         // The section header is a fixed 25 dp tall. The 2 dp bottom padding set below sits inside
         // that height.
-        LinearLayout.LayoutParams detailsHeaderParams = new LinearLayout.LayoutParams(-1, (int) TypedValue.applyDimension(0, (int) TypedValue.applyDimension(1, 25.0F, displayMetrics), displayMetrics));
+        LinearLayout.LayoutParams detailsHeaderParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 25.0F, displayMetrics), displayMetrics));
         detailsHeader.setLayoutParams(detailsHeaderParams);
         detailsHeader.setBackgroundResource(R.drawable.header);
-        detailsHeader.setGravity(16);
+        detailsHeader.setGravity(Gravity.CENTER_VERTICAL);
         detailsHeader.setText(context.getString(R.string.label_caller_details));
         detailsHeader.setTextColor(resources.getColorStateList(R.color.white));
         detailsHeader.setTextSize(14.0F);
-        detailsHeader.setTypeface(null, 1);
-        detailsHeader.setPadding((int) TypedValue.applyDimension(1, 10.0F, displayMetrics),
+        detailsHeader.setTypeface(null, Typeface.BOLD);
+        detailsHeader.setPadding((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0F, displayMetrics),
                 detailsHeader.getPaddingTop(),
                 detailsHeader.getPaddingRight(),
-                (int) TypedValue.applyDimension(1, 2.0F, displayMetrics));
+                (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2.0F, displayMetrics));
 
         addView(detailsHeader);
 
         LinearLayout detailsLayout = new LinearLayout(context);
         // Height 0 with weight 1 makes the details block take all the vertical space left over
         // after the fixed-size rows. It is the only weighted child of this view.
-        LinearLayout.LayoutParams detailsParams = new LinearLayout.LayoutParams(-1, (int) TypedValue.applyDimension(0, (int) TypedValue.applyDimension(1, 0.0F, displayMetrics), displayMetrics));
-        detailsParams.leftMargin = (int) TypedValue.applyDimension(1, 10.0F, displayMetrics);
-        detailsParams.rightMargin = (int) TypedValue.applyDimension(1, 10.0F, displayMetrics);
-        detailsParams.topMargin = (int) TypedValue.applyDimension(1, 10.0F, displayMetrics);
-        detailsParams.bottomMargin = (int) TypedValue.applyDimension(1, 10.0F, displayMetrics);
+        LinearLayout.LayoutParams detailsParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0.0F, displayMetrics), displayMetrics));
+        detailsParams.leftMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0F, displayMetrics);
+        detailsParams.rightMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0F, displayMetrics);
+        detailsParams.topMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0F, displayMetrics);
+        detailsParams.bottomMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0F, displayMetrics);
         detailsParams.weight = 1.0F;
         detailsLayout.setLayoutParams(detailsParams);
-        // 1 is VERTICAL: the label and row pairs stack downward.
-        detailsLayout.setOrientation(1);
+        // The label and row pairs stack downward.
+        detailsLayout.setOrientation(VERTICAL);
         detailsLayout.setPadding(detailsLayout.getPaddingLeft(),
                 detailsLayout.getPaddingTop(),
                 detailsLayout.getPaddingRight(),
@@ -225,13 +223,13 @@ public final class CallerEditView extends LinearLayout {
 
 
         TextView nameLabel = new TextView(context);
-        LinearLayout.LayoutParams nameLabelParams = new LinearLayout.LayoutParams(-1, (int) TypedValue.applyDimension(0, (int) TypedValue.applyDimension(1, 25.0F, displayMetrics), displayMetrics));
+        LinearLayout.LayoutParams nameLabelParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 25.0F, displayMetrics), displayMetrics));
         nameLabel.setLayoutParams(nameLabelParams);
-        nameLabel.setGravity(16);
+        nameLabel.setGravity(Gravity.CENTER_VERTICAL);
         nameLabel.setText(context.getString(R.string.label_name));
         nameLabel.setTextColor(resources.getColorStateList(R.color.black));
         nameLabel.setTextSize(14.0F);
-        nameLabel.setPadding((int) TypedValue.applyDimension(1, 5.0F, displayMetrics),
+        nameLabel.setPadding((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5.0F, displayMetrics),
                 nameLabel.getPaddingTop(),
                 nameLabel.getPaddingRight(),
                 nameLabel.getPaddingBottom());
@@ -239,7 +237,7 @@ public final class CallerEditView extends LinearLayout {
         detailsLayout.addView(nameLabel);
 
         LinearLayout nameRow = new LinearLayout(context);
-        LinearLayout.LayoutParams nameRowParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams nameRowParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         nameRow.setLayoutParams(nameRowParams);
         nameRow.setPadding(nameRow.getPaddingLeft(),
                 nameRow.getPaddingTop(),
@@ -251,16 +249,15 @@ public final class CallerEditView extends LinearLayout {
         EditText nameEdit = new EditText(context);
         // Width 0 with weight 2 makes the text field fill the row, minus the erase icon. The icon
         // has no weight and keeps its natural width.
-        LinearLayout.LayoutParams nameEditParams = new LinearLayout.LayoutParams((int) TypedValue.applyDimension(0, (int) TypedValue.applyDimension(1, 0.0F, displayMetrics), displayMetrics), -2);
+        LinearLayout.LayoutParams nameEditParams = new LinearLayout.LayoutParams((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0.0F, displayMetrics), displayMetrics), LayoutParams.WRAP_CONTENT);
         nameEditParams.weight = 2.0F;
         nameEdit.setLayoutParams(nameEditParams);
         nameEdit.setId(R.id.callerName);
-        nameEdit.setGravity(16);
-        // 0x61 is the text class (1) with the person-name variation (0x60).
-        nameEdit.setInputType(0x61);
+        nameEdit.setGravity(Gravity.CENTER_VERTICAL);
+        nameEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
         nameEdit.setText("");
         nameEdit.setTextSize(14.0F);
-        nameEdit.setPadding((int) TypedValue.applyDimension(1, 10.0F, displayMetrics),
+        nameEdit.setPadding((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0F, displayMetrics),
                 nameEdit.getPaddingTop(),
                 nameEdit.getPaddingRight(),
                 nameEdit.getPaddingBottom());
@@ -268,7 +265,7 @@ public final class CallerEditView extends LinearLayout {
         nameRow.addView(nameEdit);
 
         ImageView nameErase = new ImageView(context);
-        LinearLayout.LayoutParams nameEraseParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams nameEraseParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         nameErase.setLayoutParams(nameEraseParams);
         // This id and callerPhoneErase let other code find the clear icons for each field.
         nameErase.setId(R.id.callerNameErase);
@@ -281,13 +278,13 @@ public final class CallerEditView extends LinearLayout {
         nameRow.addView(nameErase);
 
         TextView phoneLabel = new TextView(context);
-        LinearLayout.LayoutParams phoneLabelParams = new LinearLayout.LayoutParams(-1, (int) TypedValue.applyDimension(0, (int) TypedValue.applyDimension(1, 25.0F, displayMetrics), displayMetrics));
+        LinearLayout.LayoutParams phoneLabelParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 25.0F, displayMetrics), displayMetrics));
         phoneLabel.setLayoutParams(phoneLabelParams);
-        phoneLabel.setGravity(16);
+        phoneLabel.setGravity(Gravity.CENTER_VERTICAL);
         phoneLabel.setText(context.getString(R.string.label_phone));
         phoneLabel.setTextColor(resources.getColorStateList(R.color.black));
         phoneLabel.setTextSize(14.0F);
-        phoneLabel.setPadding((int) TypedValue.applyDimension(1, 5.0F, displayMetrics),
+        phoneLabel.setPadding((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5.0F, displayMetrics),
                 phoneLabel.getPaddingTop(),
                 phoneLabel.getPaddingRight(),
                 phoneLabel.getPaddingBottom());
@@ -295,7 +292,7 @@ public final class CallerEditView extends LinearLayout {
         detailsLayout.addView(phoneLabel);
 
         LinearLayout phoneRow = new LinearLayout(context);
-        LinearLayout.LayoutParams phoneRowParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams phoneRowParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         phoneRow.setLayoutParams(phoneRowParams);
         phoneRow.setPadding(phoneRow.getPaddingLeft(),
                 phoneRow.getPaddingTop(),
@@ -305,16 +302,16 @@ public final class CallerEditView extends LinearLayout {
         detailsLayout.addView(phoneRow);
 
         EditText phoneEdit = new EditText(context);
-        LinearLayout.LayoutParams phoneEditParams = new LinearLayout.LayoutParams((int) TypedValue.applyDimension(0, (int) TypedValue.applyDimension(1, 0.0F, displayMetrics), displayMetrics), -2);
+        LinearLayout.LayoutParams phoneEditParams = new LinearLayout.LayoutParams((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0.0F, displayMetrics), displayMetrics), LayoutParams.WRAP_CONTENT);
         phoneEditParams.weight = 2.0F;
         phoneEdit.setLayoutParams(phoneEditParams);
         phoneEdit.setId(R.id.callerPhone);
-        phoneEdit.setGravity(16);
-        // Input type 3 is InputType.TYPE_CLASS_PHONE, which brings up the phone dialpad keyboard.
-        phoneEdit.setInputType(3);
+        phoneEdit.setGravity(Gravity.CENTER_VERTICAL);
+        // The phone class brings up the phone dialpad keyboard.
+        phoneEdit.setInputType(InputType.TYPE_CLASS_PHONE);
         phoneEdit.setText("");
         phoneEdit.setTextSize(14.0F);
-        phoneEdit.setPadding((int) TypedValue.applyDimension(1, 10.0F, displayMetrics),
+        phoneEdit.setPadding((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0F, displayMetrics),
                 phoneEdit.getPaddingTop(),
                 phoneEdit.getPaddingRight(),
                 phoneEdit.getPaddingBottom());
@@ -322,7 +319,7 @@ public final class CallerEditView extends LinearLayout {
         phoneRow.addView(phoneEdit);
 
         ImageView phoneErase = new ImageView(context);
-        LinearLayout.LayoutParams phoneEraseParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams phoneEraseParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         phoneErase.setLayoutParams(phoneEraseParams);
         phoneErase.setId(R.id.callerPhoneErase);
         phoneErase.setImageResource(R.drawable.btn_close_normal);
@@ -334,27 +331,27 @@ public final class CallerEditView extends LinearLayout {
         phoneRow.addView(phoneErase);
 
         TextView saveHeader = new TextView(context);
-        LinearLayout.LayoutParams saveHeaderParams = new LinearLayout.LayoutParams(-1, (int) TypedValue.applyDimension(0, (int) TypedValue.applyDimension(1, 25.0F, displayMetrics), displayMetrics));
+        LinearLayout.LayoutParams saveHeaderParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 25.0F, displayMetrics), displayMetrics));
         saveHeader.setLayoutParams(saveHeaderParams);
         saveHeader.setBackgroundResource(R.drawable.header);
-        saveHeader.setGravity(16);
+        saveHeader.setGravity(Gravity.CENTER_VERTICAL);
         saveHeader.setText(context.getString(R.string.label_save_caller));
         saveHeader.setTextColor(resources.getColorStateList(R.color.white));
         saveHeader.setTextSize(14.0F);
-        saveHeader.setTypeface(null, 1);
-        saveHeader.setPadding((int) TypedValue.applyDimension(1, 10.0F, displayMetrics),
+        saveHeader.setTypeface(null, Typeface.BOLD);
+        saveHeader.setPadding((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0F, displayMetrics),
                 saveHeader.getPaddingTop(),
                 saveHeader.getPaddingRight(),
-                (int) TypedValue.applyDimension(1, 2.0F, displayMetrics));
+                (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2.0F, displayMetrics));
 
         addView(saveHeader);
 
         LinearLayout buttonsLayout = new LinearLayout(context);
-        LinearLayout.LayoutParams buttonsParams = new LinearLayout.LayoutParams(-1, -2);
-        buttonsParams.leftMargin = (int) TypedValue.applyDimension(1, 10.0F, displayMetrics);
-        buttonsParams.rightMargin = (int) TypedValue.applyDimension(1, 10.0F, displayMetrics);
-        buttonsParams.topMargin = (int) TypedValue.applyDimension(1, 10.0F, displayMetrics);
-        buttonsParams.bottomMargin = (int) TypedValue.applyDimension(1, 10.0F, displayMetrics);
+        LinearLayout.LayoutParams buttonsParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        buttonsParams.leftMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0F, displayMetrics);
+        buttonsParams.rightMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0F, displayMetrics);
+        buttonsParams.topMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0F, displayMetrics);
+        buttonsParams.bottomMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0F, displayMetrics);
         buttonsLayout.setLayoutParams(buttonsParams);
         buttonsLayout.setPadding(buttonsLayout.getPaddingLeft(),
                 buttonsLayout.getPaddingTop(),
@@ -366,8 +363,8 @@ public final class CallerEditView extends LinearLayout {
         Button okButton = new Button(context);
         // The OK and Cancel buttons both have width 0 and weight 1, so they split the row equally.
         // The 5 dp margins on the facing sides give a 10 dp gap in the middle.
-        LinearLayout.LayoutParams okParams = new LinearLayout.LayoutParams((int) TypedValue.applyDimension(0, (int) TypedValue.applyDimension(1, 0.0F, displayMetrics), displayMetrics), -2);
-        okParams.rightMargin = (int) TypedValue.applyDimension(1, 5.0F, displayMetrics);
+        LinearLayout.LayoutParams okParams = new LinearLayout.LayoutParams((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0.0F, displayMetrics), displayMetrics), LayoutParams.WRAP_CONTENT);
+        okParams.rightMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5.0F, displayMetrics);
         okParams.weight = 1.0F;
         okButton.setLayoutParams(okParams);
         okButton.setId(R.id.buttonOK);
@@ -382,8 +379,8 @@ public final class CallerEditView extends LinearLayout {
         buttonsLayout.addView(okButton);
 
         Button cancelButton = new Button(context);
-        LinearLayout.LayoutParams cancelParams = new LinearLayout.LayoutParams((int) TypedValue.applyDimension(0, (int) TypedValue.applyDimension(1, 0.0F, displayMetrics), displayMetrics), -2);
-        cancelParams.leftMargin = (int) TypedValue.applyDimension(1, 5.0F, displayMetrics);
+        LinearLayout.LayoutParams cancelParams = new LinearLayout.LayoutParams((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0.0F, displayMetrics), displayMetrics), LayoutParams.WRAP_CONTENT);
+        cancelParams.leftMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5.0F, displayMetrics);
         cancelParams.weight = 1.0F;
         cancelButton.setLayoutParams(cancelParams);
         cancelButton.setId(R.id.buttonCancel);

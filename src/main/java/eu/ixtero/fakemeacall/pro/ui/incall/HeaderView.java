@@ -2,8 +2,10 @@ package eu.ixtero.fakemeacall.pro.ui.incall;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.Typeface;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -28,12 +30,11 @@ public final class HeaderView extends RelativeLayout
 		setPadding(getPaddingLeft(), getPaddingTop(), getPaddingRight(), getPaddingBottom());
 
 		LinearLayout buttonsLayout = new LinearLayout(context);
-		// Width -2 (WRAP_CONTENT) and height -1 (MATCH_PARENT) let the button strip span the full
-		// header height, so the separators and icons can stretch vertically.
-		RelativeLayout.LayoutParams buttonsParams = new RelativeLayout.LayoutParams(-2, -1);
-		// Rule 11 is ALIGN_PARENT_RIGHT and rule 15 is CENTER_VERTICAL.
-		buttonsParams.addRule(11);
-		buttonsParams.addRule(15);
+		// The button strip wraps its width and spans the full header height, so the separators and
+		// icons can stretch vertically.
+		RelativeLayout.LayoutParams buttonsParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+		buttonsParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+		buttonsParams.addRule(RelativeLayout.CENTER_VERTICAL);
 		buttonsLayout.setLayoutParams(buttonsParams);
 		// The title below uses this id in a LEFT_OF rule, so it must be set before layout.
 		buttonsLayout.setId(R.id.buttons_header);
@@ -45,11 +46,10 @@ public final class HeaderView extends RelativeLayout
 		addView(buttonsLayout);
 
 		ImageView separator1 = new ImageView(context);
-		LinearLayout.LayoutParams separator1Params = new LinearLayout.LayoutParams(-2, -1);
-		// Gravity 16 is CENTER_VERTICAL. A weight of 0 keeps each separator at its drawable's
-		// width.
-		separator1Params.gravity = 16;
-		separator1Params.rightMargin = (int) TypedValue.applyDimension(1, 5.0F, displayMetrics);
+		LinearLayout.LayoutParams separator1Params = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+		// A weight of 0 keeps each separator at its drawable's width.
+		separator1Params.gravity = Gravity.CENTER_VERTICAL;
+		separator1Params.rightMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5.0F, displayMetrics);
 		separator1Params.weight = 0.0F;
 		separator1.setLayoutParams(separator1Params);
 		separator1.setBackgroundResource(R.drawable.separator);
@@ -61,13 +61,13 @@ public final class HeaderView extends RelativeLayout
 		buttonsLayout.addView(separator1);
 
 		ImageView callersButton = new ImageView(context);
-		LinearLayout.LayoutParams callersParams = new LinearLayout.LayoutParams(-2, -1);
-		// Gravity 17 is CENTER. The 5 dp top and bottom margins shrink the icon's height to the
-		// header height minus 10 dp.
-		callersParams.gravity = 17;
-		callersParams.bottomMargin = (int) TypedValue.applyDimension(1, 5.0F, displayMetrics);
-		callersParams.rightMargin = (int) TypedValue.applyDimension(1, 5.0F, displayMetrics);
-		callersParams.topMargin = (int) TypedValue.applyDimension(1, 5.0F, displayMetrics);
+		LinearLayout.LayoutParams callersParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+		// The 5 dp top and bottom margins shrink the icon's height to the header height minus
+		// 10 dp.
+		callersParams.gravity = Gravity.CENTER;
+		callersParams.bottomMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5.0F, displayMetrics);
+		callersParams.rightMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5.0F, displayMetrics);
+		callersParams.topMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5.0F, displayMetrics);
 		// Each icon has weight 1, but the strip wraps its content, so the weights only share out
 		// whatever space is left beyond the natural widths.
 		callersParams.weight = 1.0F;
@@ -85,9 +85,9 @@ public final class HeaderView extends RelativeLayout
 		buttonsLayout.addView(callersButton);
 
 		ImageView separator2 = new ImageView(context);
-		LinearLayout.LayoutParams separator2Params = new LinearLayout.LayoutParams(-2, -1);
-		separator2Params.gravity = 16;
-		separator2Params.rightMargin = (int) TypedValue.applyDimension(1, 5.0F, displayMetrics);
+		LinearLayout.LayoutParams separator2Params = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+		separator2Params.gravity = Gravity.CENTER_VERTICAL;
+		separator2Params.rightMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5.0F, displayMetrics);
 		separator2Params.weight = 0.0F;
 		separator2.setLayoutParams(separator2Params);
 		separator2.setBackgroundResource(R.drawable.separator);
@@ -99,11 +99,11 @@ public final class HeaderView extends RelativeLayout
 		buttonsLayout.addView(separator2);
 
 		ImageView settingsButton = new ImageView(context);
-		LinearLayout.LayoutParams settingsParams = new LinearLayout.LayoutParams(-2, -1);
-		settingsParams.gravity = 17;
-		settingsParams.bottomMargin = (int) TypedValue.applyDimension(1, 5.0F, displayMetrics);
-		settingsParams.rightMargin = (int) TypedValue.applyDimension(1, 5.0F, displayMetrics);
-		settingsParams.topMargin = (int) TypedValue.applyDimension(1, 5.0F, displayMetrics);
+		LinearLayout.LayoutParams settingsParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+		settingsParams.gravity = Gravity.CENTER;
+		settingsParams.bottomMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5.0F, displayMetrics);
+		settingsParams.rightMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5.0F, displayMetrics);
+		settingsParams.topMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5.0F, displayMetrics);
 		settingsParams.weight = 1.0F;
 		settingsButton.setLayoutParams(settingsParams);
 		settingsButton.setId(R.id.image_settings);
@@ -117,9 +117,9 @@ public final class HeaderView extends RelativeLayout
 		buttonsLayout.addView(settingsButton);
 
 		ImageView separator3 = new ImageView(context);
-		LinearLayout.LayoutParams separator3Params = new LinearLayout.LayoutParams(-2, -1);
-		separator3Params.gravity = 16;
-		separator3Params.rightMargin = (int) TypedValue.applyDimension(1, 5.0F, displayMetrics);
+		LinearLayout.LayoutParams separator3Params = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+		separator3Params.gravity = Gravity.CENTER_VERTICAL;
+		separator3Params.rightMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5.0F, displayMetrics);
 		separator3Params.weight = 0.0F;
 		separator3.setLayoutParams(separator3Params);
 		separator3.setBackgroundResource(R.drawable.separator);
@@ -131,11 +131,11 @@ public final class HeaderView extends RelativeLayout
 		buttonsLayout.addView(separator3);
 
 		ImageView infoButton = new ImageView(context);
-		LinearLayout.LayoutParams infoParams = new LinearLayout.LayoutParams(-2, -1);
-		infoParams.gravity = 17;
-		infoParams.bottomMargin = (int) TypedValue.applyDimension(1, 5.0F, displayMetrics);
-		infoParams.rightMargin = (int) TypedValue.applyDimension(1, 5.0F, displayMetrics);
-		infoParams.topMargin = (int) TypedValue.applyDimension(1, 5.0F, displayMetrics);
+		LinearLayout.LayoutParams infoParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+		infoParams.gravity = Gravity.CENTER;
+		infoParams.bottomMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5.0F, displayMetrics);
+		infoParams.rightMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5.0F, displayMetrics);
+		infoParams.topMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5.0F, displayMetrics);
 		infoParams.weight = 1.0F;
 		infoButton.setLayoutParams(infoParams);
 		infoButton.setId(R.id.image_info);
@@ -149,24 +149,23 @@ public final class HeaderView extends RelativeLayout
 		buttonsLayout.addView(infoButton);
 
 		TextView titleView = new TextView(context);
-		RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(-1, -2);
-		// Rule 9 is ALIGN_PARENT_LEFT, rule 15 is CENTER_VERTICAL, and rule 0 is LEFT_OF the
-		// button strip.
-		titleParams.addRule(9);
-		titleParams.addRule(15);
-		titleParams.addRule(0, R.id.buttons_header);
+		RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+		// The title spans from the left edge to the button strip.
+		titleParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+		titleParams.addRule(RelativeLayout.CENTER_VERTICAL);
+		titleParams.addRule(RelativeLayout.LEFT_OF, R.id.buttons_header);
 		titleView.setLayoutParams(titleParams);
 		titleView.setId(R.id.title);
 		titleView.setBackgroundResource(R.drawable.header);
-		titleView.setGravity(16);
+		titleView.setGravity(Gravity.CENTER_VERTICAL);
 		titleView.setTextColor(resources.getColorStateList(R.color.white));
 		titleView.setTextSize(14.0F);
-		titleView.setTypeface(null, 1);
+		titleView.setTypeface(null, Typeface.BOLD);
 		// This clears the header background set above, so the title shows the header_main
 		// background of this view behind it.
 		titleView.setBackgroundDrawable(null);
 		titleView.setText(context.getString(R.string.app_name));
-		titleView.setPadding((int) TypedValue.applyDimension(1, 10.0F, displayMetrics),
+		titleView.setPadding((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0F, displayMetrics),
 				titleView.getPaddingTop(),
 				titleView.getPaddingRight(),
 				titleView.getPaddingBottom());
