@@ -39,22 +39,22 @@ public final class IncomingCallView extends RelativeLayout {
 				getPaddingBottom());
 
 		{
-			ImageView renamed = new ImageView(context);
+			ImageView imageInCall = new ImageView(context);
 			RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 					RelativeLayout.LayoutParams.FILL_PARENT,
 					RelativeLayout.LayoutParams.FILL_PARENT);
-			renamed.setLayoutParams(params);
-			renamed.setId(R.id.image_in_call);
-			renamed.setScaleType(ImageView.ScaleType.FIT_XY);
-			renamed.setImageResource(R.drawable.style3_incall_bg);
+			imageInCall.setLayoutParams(params);
+			imageInCall.setId(R.id.image_in_call);
+			imageInCall.setScaleType(ImageView.ScaleType.FIT_XY);
+			imageInCall.setImageResource(R.drawable.style3_incall_bg);
 			// This starts hidden, so at first only the black background from setBackgroundResource
 			// shows behind the content.
-			renamed.setVisibility(View.INVISIBLE);
-			renamed.setPadding(renamed.getPaddingLeft(), renamed.getPaddingTop(), renamed.getPaddingRight(), renamed.getPaddingBottom());
-			this.addView(renamed);
+			imageInCall.setVisibility(View.INVISIBLE);
+			imageInCall.setPadding(imageInCall.getPaddingLeft(), imageInCall.getPaddingTop(), imageInCall.getPaddingRight(), imageInCall.getPaddingBottom());
+			this.addView(imageInCall);
 		}
 		{
-			TextView renamed = new TextView(context);
+			TextView textIncomingCall = new TextView(context);
 			RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 					RelativeLayout.LayoutParams.FILL_PARENT,
 					RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -63,21 +63,21 @@ public final class IncomingCallView extends RelativeLayout {
 					.getDimension(R.dimen.standard_text_incoming_margin_bottom);
 			params.topMargin = (int) res
 					.getDimension(R.dimen.standard_text_incoming_margin_top);
-			renamed.setLayoutParams(params);
-			renamed.setId(R.id.text_incoming_call);
-			renamed.setGravity(Gravity.CENTER_HORIZONTAL);
-			renamed.setText(context.getString(R.string.label_voice_call));
-			renamed.setTextColor(res.getColorStateList(R.color.white));
+			textIncomingCall.setLayoutParams(params);
+			textIncomingCall.setId(R.id.text_incoming_call);
+			textIncomingCall.setGravity(Gravity.CENTER_HORIZONTAL);
+			textIncomingCall.setText(context.getString(R.string.label_voice_call));
+			textIncomingCall.setTextColor(res.getColorStateList(R.color.white));
 			// The size is given in PX because getDimension has already applied density scaling.
 			// Passing the same float as SP or DIP would scale it twice.
-			renamed.setTextSize(TypedValue.COMPLEX_UNIT_PX,
+			textIncomingCall.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 					res.getDimension(R.dimen.standard_text_incoming_size));
-			renamed.setPadding(renamed.getPaddingLeft(), renamed.getPaddingTop(), renamed.getPaddingRight(), renamed.getPaddingBottom());
-			this.addView(renamed);
+			textIncomingCall.setPadding(textIncomingCall.getPaddingLeft(), textIncomingCall.getPaddingTop(), textIncomingCall.getPaddingRight(), textIncomingCall.getPaddingBottom());
+			this.addView(textIncomingCall);
 		}
 		RelativeLayout caller_info_container;
 		{
-			RelativeLayout renamed = new RelativeLayout(context);
+			caller_info_container = new RelativeLayout(context);
 			RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 					RelativeLayout.LayoutParams.FILL_PARENT,
 					RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -85,15 +85,14 @@ public final class IncomingCallView extends RelativeLayout {
 			// text_incoming_call must therefore stay a direct child of this view, or the container
 			// falls back to the top.
 			params.addRule(RelativeLayout.BELOW, R.id.text_incoming_call);
-			renamed.setLayoutParams(params);
-			renamed.setId(R.id.caller_info_container);
-			renamed.setPadding(renamed.getPaddingLeft(), renamed.getPaddingTop(), renamed.getPaddingRight(), renamed.getPaddingBottom());
-			this.addView(renamed);
-			caller_info_container = renamed;
+			caller_info_container.setLayoutParams(params);
+			caller_info_container.setId(R.id.caller_info_container);
+			caller_info_container.setPadding(caller_info_container.getPaddingLeft(), caller_info_container.getPaddingTop(), caller_info_container.getPaddingRight(), caller_info_container.getPaddingBottom());
+			this.addView(caller_info_container);
 		}
 		FrameLayout container;
 		{
-			FrameLayout renamed = new FrameLayout(context);
+			container = new FrameLayout(context);
 			// Both sides are 120dp converted to pixels and truncated to an int. The outer
 			// COMPLEX_UNIT_PX conversion returns its input unchanged, so at density 2.0 the frame
 			// is 240 x 240 px, and at density 1.5 it is 180 x 180 px.
@@ -112,10 +111,10 @@ public final class IncomingCallView extends RelativeLayout {
 			// views hang below it through BELOW rules on image_person_frame.
 			params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 			params.addRule(RelativeLayout.CENTER_HORIZONTAL);
-			renamed.setLayoutParams(params);
-			renamed.setId(R.id.image_person_frame);
-			renamed.setBackgroundResource(R.drawable.style3_incall_contact_frame);
-			renamed.setPadding((int)TypedValue.applyDimension(
+			container.setLayoutParams(params);
+			container.setId(R.id.image_person_frame);
+			container.setBackgroundResource(R.drawable.style3_incall_contact_frame);
+			container.setPadding((int)TypedValue.applyDimension(
 					TypedValue.COMPLEX_UNIT_DIP, 0f, metrics),
 					(int)TypedValue.applyDimension(
 							TypedValue.COMPLEX_UNIT_DIP, 0f, metrics),
@@ -123,39 +122,38 @@ public final class IncomingCallView extends RelativeLayout {
 							TypedValue.COMPLEX_UNIT_DIP, 0f, metrics),
 					(int)TypedValue.applyDimension(
 							TypedValue.COMPLEX_UNIT_DIP, 0f, metrics));
-			caller_info_container.addView(renamed);
-			container = renamed;
+			caller_info_container.addView(container);
 		}
 		{
-			ImageView renamed = new ImageView(context);
+			ImageView imageIncoming = new ImageView(context);
 			FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
 					FrameLayout.LayoutParams.FILL_PARENT,
 					FrameLayout.LayoutParams.FILL_PARENT);
 			params.gravity = Gravity.CENTER;
-			renamed.setLayoutParams(params);
-			renamed.setId(R.id.image_incoming);
-			renamed.setScaleType(ImageView.ScaleType.FIT_XY);
-			renamed.setImageResource(R.drawable.fc_headpone_anim);
-			renamed.setPadding(renamed.getPaddingLeft(), renamed.getPaddingTop(), renamed.getPaddingRight(), renamed.getPaddingBottom());
-			container.addView(renamed);
+			imageIncoming.setLayoutParams(params);
+			imageIncoming.setId(R.id.image_incoming);
+			imageIncoming.setScaleType(ImageView.ScaleType.FIT_XY);
+			imageIncoming.setImageResource(R.drawable.fc_headpone_anim);
+			imageIncoming.setPadding(imageIncoming.getPaddingLeft(), imageIncoming.getPaddingTop(), imageIncoming.getPaddingRight(), imageIncoming.getPaddingBottom());
+			container.addView(imageIncoming);
 		}
 		{
-			ImageView renamed = new ImageView(context);
+			ImageView imagePerson = new ImageView(context);
 			FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
 					FrameLayout.LayoutParams.FILL_PARENT,
 					FrameLayout.LayoutParams.FILL_PARENT);
-			renamed.setLayoutParams(params);
-			renamed.setId(R.id.image_person);
-			renamed.setScaleType(ImageView.ScaleType.FIT_XY);
-			renamed.setImageResource(R.drawable.style3_incall_contact);
+			imagePerson.setLayoutParams(params);
+			imagePerson.setId(R.id.image_person);
+			imagePerson.setScaleType(ImageView.ScaleType.FIT_XY);
+			imagePerson.setImageResource(R.drawable.style3_incall_contact);
 			// Both images fill the same frame. This one is added second, so it draws over
 			// image_incoming whenever it is made visible.
-			renamed.setVisibility(View.INVISIBLE);
-			renamed.setPadding(renamed.getPaddingLeft(), renamed.getPaddingTop(), renamed.getPaddingRight(), renamed.getPaddingBottom());
-			container.addView(renamed);
+			imagePerson.setVisibility(View.INVISIBLE);
+			imagePerson.setPadding(imagePerson.getPaddingLeft(), imagePerson.getPaddingTop(), imagePerson.getPaddingRight(), imagePerson.getPaddingBottom());
+			container.addView(imagePerson);
 		}
 		{
-			TextView renamed = new TextView(context);
+			TextView textCallerName = new TextView(context);
 			RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 					RelativeLayout.LayoutParams.FILL_PARENT,
 					RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -165,19 +163,19 @@ public final class IncomingCallView extends RelativeLayout {
 			params.addRule(RelativeLayout.CENTER_HORIZONTAL);
 			params.topMargin = (int) res
 					.getDimension(R.dimen.standard_text_caller_margin_top);
-			renamed.setLayoutParams(params);
-			renamed.setId(R.id.text_caller_name);
-			renamed.setGravity(Gravity.CENTER_HORIZONTAL);
-			renamed.setSingleLine(true);
-			renamed.setText(context.getString(R.string.john_rambo));
-			renamed.setTextColor(res.getColorStateList(R.color.white));
-			renamed.setTextSize(TypedValue.COMPLEX_UNIT_PX,
+			textCallerName.setLayoutParams(params);
+			textCallerName.setId(R.id.text_caller_name);
+			textCallerName.setGravity(Gravity.CENTER_HORIZONTAL);
+			textCallerName.setSingleLine(true);
+			textCallerName.setText(context.getString(R.string.john_rambo));
+			textCallerName.setTextColor(res.getColorStateList(R.color.white));
+			textCallerName.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 					res.getDimension(R.dimen.standard_text_caller_size));
-			renamed.setPadding(renamed.getPaddingLeft(), renamed.getPaddingTop(), renamed.getPaddingRight(), renamed.getPaddingBottom());
-			caller_info_container.addView(renamed);
+			textCallerName.setPadding(textCallerName.getPaddingLeft(), textCallerName.getPaddingTop(), textCallerName.getPaddingRight(), textCallerName.getPaddingBottom());
+			caller_info_container.addView(textCallerName);
 		}
 		{
-			TextView renamed = new TextView(context);
+			TextView textCallerNumber = new TextView(context);
 			RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 					RelativeLayout.LayoutParams.FILL_PARENT,
 					RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -186,21 +184,21 @@ public final class IncomingCallView extends RelativeLayout {
 			// A 1dp top margin becomes 1px at density 1.0 and 3px at density 3.0 after truncation.
 			params.topMargin = (int)TypedValue.applyDimension(
 					TypedValue.COMPLEX_UNIT_DIP, 1f, metrics);
-			renamed.setLayoutParams(params);
-			renamed.setId(R.id.text_caller_number);
-			renamed.setGravity(Gravity.CENTER_HORIZONTAL);
-			renamed.setSingleLine(true);
-			renamed.setText(context.getString(R.string._0_800_123_456));
+			textCallerNumber.setLayoutParams(params);
+			textCallerNumber.setId(R.id.text_caller_number);
+			textCallerNumber.setGravity(Gravity.CENTER_HORIZONTAL);
+			textCallerNumber.setSingleLine(true);
+			textCallerNumber.setText(context.getString(R.string._0_800_123_456));
 			// The value is ARGB. The leading ff makes the color fully opaque, and a value without
 			// an alpha byte would be fully transparent.
-			renamed.setTextColor(0xff81bee1);
-			renamed.setTextSize(TypedValue.COMPLEX_UNIT_PX,
+			textCallerNumber.setTextColor(0xff81bee1);
+			textCallerNumber.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 					res.getDimension(R.dimen.standard_text_callernumber_size));
-			renamed.setPadding(renamed.getPaddingLeft(), renamed.getPaddingTop(), renamed.getPaddingRight(), renamed.getPaddingBottom());
-			caller_info_container.addView(renamed);
+			textCallerNumber.setPadding(textCallerNumber.getPaddingLeft(), textCallerNumber.getPaddingTop(), textCallerNumber.getPaddingRight(), textCallerNumber.getPaddingBottom());
+			caller_info_container.addView(textCallerNumber);
 		}
 		{
-			TextView renamed = new TextView(context);
+			TextView textSliderInfo = new TextView(context);
 			RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 					RelativeLayout.LayoutParams.FILL_PARENT,
 					RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -210,36 +208,35 @@ public final class IncomingCallView extends RelativeLayout {
 			params.addRule(RelativeLayout.CENTER_HORIZONTAL);
 			params.topMargin = (int)TypedValue.applyDimension(
 					TypedValue.COMPLEX_UNIT_DIP, 1f, metrics);
-			renamed.setLayoutParams(params);
-			renamed.setId(R.id.text_slider_info);
-			renamed.setGravity(Gravity.CENTER_HORIZONTAL);
-			renamed.setText(context.getString(R.string.label_unknown));
-			renamed.setTextSize(TypedValue.COMPLEX_UNIT_PX,
+			textSliderInfo.setLayoutParams(params);
+			textSliderInfo.setId(R.id.text_slider_info);
+			textSliderInfo.setGravity(Gravity.CENTER_HORIZONTAL);
+			textSliderInfo.setText(context.getString(R.string.label_unknown));
+			textSliderInfo.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 					res.getDimension(R.dimen.standard_text_callernumber_size));
 			// GONE takes no space, so the height of caller_info_container does not count this view
 			// until it is shown.
-			renamed.setVisibility(View.GONE);
-			renamed.setPadding(renamed.getPaddingLeft(), renamed.getPaddingTop(), renamed.getPaddingRight(), renamed.getPaddingBottom());
-			caller_info_container.addView(renamed);
+			textSliderInfo.setVisibility(View.GONE);
+			textSliderInfo.setPadding(textSliderInfo.getPaddingLeft(), textSliderInfo.getPaddingTop(), textSliderInfo.getPaddingRight(), textSliderInfo.getPaddingBottom());
+			caller_info_container.addView(textSliderInfo);
 		}
 		RelativeLayout incomingPane;
 		{
-			RelativeLayout renamed = new RelativeLayout(context);
+			incomingPane = new RelativeLayout(context);
 			RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 					RelativeLayout.LayoutParams.FILL_PARENT,
 					RelativeLayout.LayoutParams.WRAP_CONTENT);
 			// incomingPane is placed under the caller details. It is a sibling of
 			// caller_info_container in this view, which the BELOW rule requires.
 			params.addRule(RelativeLayout.BELOW, R.id.caller_info_container);
-			renamed.setLayoutParams(params);
-			renamed.setId(R.id.incomingPane);
-			renamed.setPadding(renamed.getPaddingLeft(), renamed.getPaddingTop(), renamed.getPaddingRight(), renamed.getPaddingBottom());
-			this.addView(renamed);
-			incomingPane = renamed;
+			incomingPane.setLayoutParams(params);
+			incomingPane.setId(R.id.incomingPane);
+			incomingPane.setPadding(incomingPane.getPaddingLeft(), incomingPane.getPaddingTop(), incomingPane.getPaddingRight(), incomingPane.getPaddingBottom());
+			this.addView(incomingPane);
 		}
 		RelativeLayout callbarPane;
 		{
-			RelativeLayout renamed = new RelativeLayout(context);
+			callbarPane = new RelativeLayout(context);
 			// The height comes from a dimen that is already in pixels. The PX pass does not scale
 			// it a second time, so the callbar height follows the dimen resource exactly, minus
 			// any fraction.
@@ -250,15 +247,14 @@ public final class IncomingCallView extends RelativeLayout {
 							res.getDimension(R.dimen.standard_pane_callbar_height),
 							metrics));
 			params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-			renamed.setLayoutParams(params);
-			renamed.setId(R.id.callbarPane);
-			renamed.setBackgroundResource(R.drawable.style3_incoming_callbar);
-			renamed.setPadding(renamed.getPaddingLeft(), renamed.getPaddingTop(), renamed.getPaddingRight(), renamed.getPaddingBottom());
-			incomingPane.addView(renamed);
-			callbarPane = renamed;
+			callbarPane.setLayoutParams(params);
+			callbarPane.setId(R.id.callbarPane);
+			callbarPane.setBackgroundResource(R.drawable.style3_incoming_callbar);
+			callbarPane.setPadding(callbarPane.getPaddingLeft(), callbarPane.getPaddingTop(), callbarPane.getPaddingRight(), callbarPane.getPaddingBottom());
+			incomingPane.addView(callbarPane);
 		}
 		{
-			TextView renamed = new TextView(context);
+			TextView rejectCallWithMessage = new TextView(context);
 			RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 					RelativeLayout.LayoutParams.WRAP_CONTENT,
 					RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -269,38 +265,37 @@ public final class IncomingCallView extends RelativeLayout {
 			params.addRule(RelativeLayout.CENTER_IN_PARENT);
 			params.bottomMargin = (int) TypedValue.applyDimension(
 					TypedValue.COMPLEX_UNIT_DIP, 6f, metrics);
-			renamed.setLayoutParams(params);
-			renamed.setId(R.id.reject_call_with_message);
-			renamed.setText(context.getString(R.string.label_reject_with_message));
-			renamed.setTextColor(res.getColorStateList(R.color.white));
-			renamed.setTextSize(TypedValue.COMPLEX_UNIT_PX,
+			rejectCallWithMessage.setLayoutParams(params);
+			rejectCallWithMessage.setId(R.id.reject_call_with_message);
+			rejectCallWithMessage.setText(context.getString(R.string.label_reject_with_message));
+			rejectCallWithMessage.setTextColor(res.getColorStateList(R.color.white));
+			rejectCallWithMessage.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 					res.getDimension(R.dimen.standard_text_messagereject_size));
-			renamed.setPadding(renamed.getPaddingLeft(), renamed.getPaddingTop(), renamed.getPaddingRight(), renamed.getPaddingBottom());
-			callbarPane.addView(renamed);
+			rejectCallWithMessage.setPadding(rejectCallWithMessage.getPaddingLeft(), rejectCallWithMessage.getPaddingTop(), rejectCallWithMessage.getPaddingRight(), rejectCallWithMessage.getPaddingBottom());
+			callbarPane.addView(rejectCallWithMessage);
 		}
 		LinearLayout sliderPane;
 		{
-			LinearLayout renamed = new LinearLayout(context);
+			sliderPane = new LinearLayout(context);
 			RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 					RelativeLayout.LayoutParams.FILL_PARENT,
 					RelativeLayout.LayoutParams.WRAP_CONTENT);
 			// ABOVE refers to callbarPane, a sibling inside incomingPane. This keeps the slider
 			// just above the callbar.
 			params.addRule(RelativeLayout.ABOVE, R.id.callbarPane);
-			renamed.setLayoutParams(params);
-			renamed.setPadding(renamed.getPaddingLeft(), renamed.getPaddingTop(), renamed.getPaddingRight(), renamed.getPaddingBottom());
-			incomingPane.addView(renamed);
-			sliderPane = renamed;
+			sliderPane.setLayoutParams(params);
+			sliderPane.setPadding(sliderPane.getPaddingLeft(), sliderPane.getPaddingTop(), sliderPane.getPaddingRight(), sliderPane.getPaddingBottom());
+			incomingPane.addView(sliderPane);
 		}
 		{
-			SlidingTab renamed = new SlidingTab(context);
+			SlidingTab incomingCallWidget = new SlidingTab(context);
 			
       // The padding is read before layout params and visibility are applied, then written back
       // afterwards. This keeps whatever padding SlidingTab set for itself.
-      int paddingLeft = renamed.getPaddingLeft();
-      int paddingTop = renamed.getPaddingTop();
-      int paddingRight = renamed.getPaddingRight();
-      int paddingBottom = renamed.getPaddingBottom();
+      int paddingLeft = incomingCallWidget.getPaddingLeft();
+      int paddingTop = incomingCallWidget.getPaddingTop();
+      int paddingRight = incomingCallWidget.getPaddingRight();
+      int paddingBottom = incomingCallWidget.getPaddingBottom();
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
 					LinearLayout.LayoutParams.FILL_PARENT,
 					LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -308,40 +303,39 @@ public final class IncomingCallView extends RelativeLayout {
 			// the slider from the callbar below.
 			params.bottomMargin = (int) res
 					.getDimension(R.dimen.standard_pane_incoming_padding_bottom);
-			renamed.setLayoutParams(params);
-			renamed.setId(R.id.incomingCallWidget);
-			renamed.setVisibility(View.VISIBLE);
-			renamed.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
-			sliderPane.addView(renamed);
+			incomingCallWidget.setLayoutParams(params);
+			incomingCallWidget.setId(R.id.incomingCallWidget);
+			incomingCallWidget.setVisibility(View.VISIBLE);
+			incomingCallWidget.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
+			sliderPane.addView(incomingCallWidget);
 		}
 		LinearLayout incallPane;
 		{
-			LinearLayout renamed = new LinearLayout(context);
+			incallPane = new LinearLayout(context);
 			RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 					RelativeLayout.LayoutParams.FILL_PARENT,
 					RelativeLayout.LayoutParams.WRAP_CONTENT);
 			params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-			renamed.setLayoutParams(params);
-			renamed.setId(R.id.incallPane);
-			renamed.setOrientation(LinearLayout.VERTICAL);
+			incallPane.setLayoutParams(params);
+			incallPane.setId(R.id.incallPane);
+			incallPane.setOrientation(LinearLayout.VERTICAL);
 			// This pane is aligned to the parent bottom, which is the same area that
 			// incomingPane's callbar occupies. Only one of the two is meant to be seen at a time.
 			// INVISIBLE keeps its size measured while hidden.
-			renamed.setVisibility(View.INVISIBLE);
+			incallPane.setVisibility(View.INVISIBLE);
 			// Left, right and bottom padding are 4dp each, which is 8px at density 2.0. Top
 			// padding keeps its current value.
-			renamed.setPadding((int)TypedValue.applyDimension(
+			incallPane.setPadding((int)TypedValue.applyDimension(
 					TypedValue.COMPLEX_UNIT_DIP, 4f, metrics),
-					renamed.getPaddingTop(), (int)TypedValue.applyDimension(
+					incallPane.getPaddingTop(), (int)TypedValue.applyDimension(
 							TypedValue.COMPLEX_UNIT_DIP, 4f, metrics),
 							(int)TypedValue.applyDimension(
 									TypedValue.COMPLEX_UNIT_DIP, 4f, metrics));
-			this.addView(renamed);
-			incallPane = renamed;
+			this.addView(incallPane);
 		}
 		RelativeLayout holdPane;
 		{
-			RelativeLayout renamed = new RelativeLayout(context);
+			holdPane = new RelativeLayout(context);
 			// These are LinearLayout params because the parent is the vertical incallPane. They
 			// set the margins around the hold row above the button rows.
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
@@ -355,15 +349,14 @@ public final class IncomingCallView extends RelativeLayout {
 					.getDimension(R.dimen.standard_incall_button_margin);
 			params.topMargin = (int) res
 					.getDimension(R.dimen.standard_incall_button_margin);
-			renamed.setLayoutParams(params);
-			renamed.setId(R.id.holdPane);
-			renamed.setVisibility(View.VISIBLE);
-			renamed.setPadding(renamed.getPaddingLeft(), renamed.getPaddingTop(), renamed.getPaddingRight(), renamed.getPaddingBottom());
-			incallPane.addView(renamed);
-			holdPane = renamed;
+			holdPane.setLayoutParams(params);
+			holdPane.setId(R.id.holdPane);
+			holdPane.setVisibility(View.VISIBLE);
+			holdPane.setPadding(holdPane.getPaddingLeft(), holdPane.getPaddingTop(), holdPane.getPaddingRight(), holdPane.getPaddingBottom());
+			incallPane.addView(holdPane);
 		}
 		{
-			Button renamed = new Button(context);
+			Button holdButton = new Button(context);
 			RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 					RelativeLayout.LayoutParams.WRAP_CONTENT,
 					RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -371,67 +364,66 @@ public final class IncomingCallView extends RelativeLayout {
 			// text_call_duration sits at the right edge of the same pane.
 			params.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 			params.addRule(RelativeLayout.CENTER_VERTICAL);
-			renamed.setLayoutParams(params);
-			renamed.setId(R.id.holdButton);
-			renamed.setGravity(Gravity.CENTER);
-			renamed.setBackgroundResource(R.drawable.style3_incall_hold);
+			holdButton.setLayoutParams(params);
+			holdButton.setId(R.id.holdButton);
+			holdButton.setGravity(Gravity.CENTER);
+			holdButton.setBackgroundResource(R.drawable.style3_incall_hold);
 			// The compound drawable padding is set to zero pixels.
-			renamed.setCompoundDrawablePadding((int) (float) 0);
-			renamed.setPadding(renamed.getPaddingLeft(), renamed.getPaddingTop(), renamed.getPaddingRight(), renamed.getPaddingBottom());
-			holdPane.addView(renamed);
+			holdButton.setCompoundDrawablePadding(0);
+			holdButton.setPadding(holdButton.getPaddingLeft(), holdButton.getPaddingTop(), holdButton.getPaddingRight(), holdButton.getPaddingBottom());
+			holdPane.addView(holdButton);
 		}
 		{
-			TextView renamed = new TextView(context);
+			TextView textHold = new TextView(context);
 			RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 					RelativeLayout.LayoutParams.WRAP_CONTENT,
 					RelativeLayout.LayoutParams.WRAP_CONTENT);
 			params.addRule(RelativeLayout.CENTER_VERTICAL);
 			params.addRule(RelativeLayout.RIGHT_OF, R.id.holdButton);
-			renamed.setLayoutParams(params);
-			renamed.setId(R.id.text_hold);
-			renamed.setText(context.getString(R.string.label_hold));
-			renamed.setTextColor(Color.WHITE);
-			renamed.setTextSize(TypedValue.COMPLEX_UNIT_PX,
+			textHold.setLayoutParams(params);
+			textHold.setId(R.id.text_hold);
+			textHold.setText(context.getString(R.string.label_hold));
+			textHold.setTextColor(Color.WHITE);
+			textHold.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 					res.getDimension(R.dimen.standard_text_hold_size));
 			// Only the left padding is changed, to 8dp, which is 8px at density 1.0. It spaces the
 			// label from the hold button.
-			renamed.setPadding((int)TypedValue.applyDimension(
+			textHold.setPadding((int)TypedValue.applyDimension(
 					TypedValue.COMPLEX_UNIT_DIP, 8f, metrics),
-					renamed.getPaddingTop(), renamed.getPaddingRight(),
-					renamed.getPaddingBottom());
-			holdPane.addView(renamed);
+					textHold.getPaddingTop(), textHold.getPaddingRight(),
+					textHold.getPaddingBottom());
+			holdPane.addView(textHold);
 		}
 		{
-			TextView renamed = new TextView(context);
+			TextView textCallDuration = new TextView(context);
 			RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 					RelativeLayout.LayoutParams.WRAP_CONTENT,
 					RelativeLayout.LayoutParams.WRAP_CONTENT);
 			params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 			params.addRule(RelativeLayout.CENTER_VERTICAL);
-			renamed.setLayoutParams(params);
-			renamed.setId(R.id.text_call_duration);
-			renamed.setText(context.getString(R.string._10_21));
-			renamed.setTextColor(Color.WHITE);
-			renamed.setTextSize(TypedValue.COMPLEX_UNIT_PX,
+			textCallDuration.setLayoutParams(params);
+			textCallDuration.setId(R.id.text_call_duration);
+			textCallDuration.setText(context.getString(R.string._10_21));
+			textCallDuration.setTextColor(Color.WHITE);
+			textCallDuration.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 					res.getDimension(R.dimen.standard_text_hold_size));
-			renamed.setVisibility(View.VISIBLE);
-			renamed.setPadding(renamed.getPaddingLeft(), renamed.getPaddingTop(), renamed.getPaddingRight(), renamed.getPaddingBottom());
-			holdPane.addView(renamed);
+			textCallDuration.setVisibility(View.VISIBLE);
+			textCallDuration.setPadding(textCallDuration.getPaddingLeft(), textCallDuration.getPaddingTop(), textCallDuration.getPaddingRight(), textCallDuration.getPaddingBottom());
+			holdPane.addView(textCallDuration);
 		}
 		LinearLayout incallButtonRow1;
 		{
-			LinearLayout renamed = new LinearLayout(context);
+			incallButtonRow1 = new LinearLayout(context);
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
 							LinearLayout.LayoutParams.FILL_PARENT,
 							LinearLayout.LayoutParams.WRAP_CONTENT);
-			renamed.setLayoutParams(params);
-			renamed.setOrientation(LinearLayout.HORIZONTAL);
-			renamed.setPadding(renamed.getPaddingLeft(), renamed.getPaddingTop(), renamed.getPaddingRight(), renamed.getPaddingBottom());
-			incallPane.addView(renamed);
-			incallButtonRow1 = renamed;
+			incallButtonRow1.setLayoutParams(params);
+			incallButtonRow1.setOrientation(LinearLayout.HORIZONTAL);
+			incallButtonRow1.setPadding(incallButtonRow1.getPaddingLeft(), incallButtonRow1.getPaddingTop(), incallButtonRow1.getPaddingRight(), incallButtonRow1.getPaddingBottom());
+			incallPane.addView(incallButtonRow1);
 		}
 		{
-			Button renamed = new Button(context);
+			Button addButton = new Button(context);
 			// The 1dp width is only a placeholder. With weight 1 on each of the three buttons, the
 			// row splits its width into equal shares after margins. For example, a 720px row with
 			// four 8px margins per button leaves 720 - 3*16 = 672px, or 224px of added width each.
@@ -459,29 +451,29 @@ public final class IncomingCallView extends RelativeLayout {
 			// Equal weights give the three buttons equal widths. Changing one weight changes that
 			// button's share relative to the others.
 			params.weight = 1f;
-			renamed.setLayoutParams(params);
-			renamed.setId(R.id.addButton);
-			renamed.setGravity(Gravity.CENTER);
-			renamed.setBackgroundResource(R.drawable.style3_incall_button);
+			addButton.setLayoutParams(params);
+			addButton.setId(R.id.addButton);
+			addButton.setGravity(Gravity.CENTER);
+			addButton.setBackgroundResource(R.drawable.style3_incall_button);
 			// The small appearance also sets a text color, so the white is set on the next line
 			// after it.
-			renamed.setTextAppearance(context, android.R.style.TextAppearance_Small);
-			renamed.setTextColor(res.getColorStateList(R.color.white));
-			renamed.setSingleLine(true);
+			addButton.setTextAppearance(context, android.R.style.TextAppearance_Small);
+			addButton.setTextColor(res.getColorStateList(R.color.white));
+			addButton.setSingleLine(true);
 			// MARQUEE only scrolls on a single line, which the setSingleLine call above provides.
 			// Otherwise the text is cut at the button edge.
-			renamed.setEllipsize(TruncateAt.MARQUEE);
-			renamed.setCompoundDrawablesWithIntrinsicBounds(0,
+			addButton.setEllipsize(TruncateAt.MARQUEE);
+			addButton.setCompoundDrawablesWithIntrinsicBounds(0,
 					R.drawable.style3_ic_add_call, 0, 0);
 			// This is the only button in the row that starts disabled. The dialpad and end-call
 			// buttons are enabled from the start.
-			renamed.setEnabled(false);
-			renamed.setText(context.getString(R.string.label_add_call));
-			renamed.setPadding(renamed.getPaddingLeft(), renamed.getPaddingTop(), renamed.getPaddingRight(), renamed.getPaddingBottom());
-			incallButtonRow1.addView(renamed);
+			addButton.setEnabled(false);
+			addButton.setText(context.getString(R.string.label_add_call));
+			addButton.setPadding(addButton.getPaddingLeft(), addButton.getPaddingTop(), addButton.getPaddingRight(), addButton.getPaddingBottom());
+			incallButtonRow1.addView(addButton);
 		}
 		{
-			Button renamed = new Button(context);
+			Button dialpadButton = new Button(context);
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
 					(int) TypedValue
 							.applyDimension(
@@ -504,22 +496,22 @@ public final class IncomingCallView extends RelativeLayout {
 			params.rightMargin = (int) res
 					.getDimension(R.dimen.standard_incall_button_margin);
 			params.weight = 1f;
-			renamed.setLayoutParams(params);
-			renamed.setId(R.id.dialpadButton);
-			renamed.setGravity(Gravity.CENTER);
-			renamed.setBackgroundResource(R.drawable.style3_incall_button);
-			renamed.setTextAppearance(context, android.R.style.TextAppearance_Small);
-			renamed.setTextColor(res.getColorStateList(R.color.white));
-			renamed.setSingleLine(true);
-			renamed.setEllipsize(TruncateAt.MARQUEE);
-			renamed.setCompoundDrawablesWithIntrinsicBounds(0,
+			dialpadButton.setLayoutParams(params);
+			dialpadButton.setId(R.id.dialpadButton);
+			dialpadButton.setGravity(Gravity.CENTER);
+			dialpadButton.setBackgroundResource(R.drawable.style3_incall_button);
+			dialpadButton.setTextAppearance(context, android.R.style.TextAppearance_Small);
+			dialpadButton.setTextColor(res.getColorStateList(R.color.white));
+			dialpadButton.setSingleLine(true);
+			dialpadButton.setEllipsize(TruncateAt.MARQUEE);
+			dialpadButton.setCompoundDrawablesWithIntrinsicBounds(0,
 					R.drawable.style3_ic_dialpad, 0, 0);
-			renamed.setText(context.getString(R.string.label_dialpad));
-			renamed.setPadding(renamed.getPaddingLeft(), renamed.getPaddingTop(), renamed.getPaddingRight(), renamed.getPaddingBottom());
-			incallButtonRow1.addView(renamed);
+			dialpadButton.setText(context.getString(R.string.label_dialpad));
+			dialpadButton.setPadding(dialpadButton.getPaddingLeft(), dialpadButton.getPaddingTop(), dialpadButton.getPaddingRight(), dialpadButton.getPaddingBottom());
+			incallButtonRow1.addView(dialpadButton);
 		}
 		{
-			Button renamed = new Button(context);
+			Button endCallButton = new Button(context);
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
 					(int) TypedValue
 							.applyDimension(
@@ -542,34 +534,33 @@ public final class IncomingCallView extends RelativeLayout {
 			params.rightMargin = (int) res
 					.getDimension(R.dimen.standard_incall_button_margin);
 			params.weight = 1f;
-			renamed.setLayoutParams(params);
-			renamed.setId(R.id.endCallButton);
-			renamed.setGravity(Gravity.CENTER);
-			renamed.setBackgroundResource(R.drawable.fc_style3_incall_button_end);
-			renamed.setTextAppearance(context, android.R.style.TextAppearance_Small);
-			renamed.setTextColor(res.getColorStateList(R.color.white));
-			renamed.setSingleLine(true);
-			renamed.setEllipsize(TruncateAt.MARQUEE);
-			renamed.setCompoundDrawablesWithIntrinsicBounds(0,
+			endCallButton.setLayoutParams(params);
+			endCallButton.setId(R.id.endCallButton);
+			endCallButton.setGravity(Gravity.CENTER);
+			endCallButton.setBackgroundResource(R.drawable.fc_style3_incall_button_end);
+			endCallButton.setTextAppearance(context, android.R.style.TextAppearance_Small);
+			endCallButton.setTextColor(res.getColorStateList(R.color.white));
+			endCallButton.setSingleLine(true);
+			endCallButton.setEllipsize(TruncateAt.MARQUEE);
+			endCallButton.setCompoundDrawablesWithIntrinsicBounds(0,
 					R.drawable.style3_ic_end_call, 0, 0);
-			renamed.setText(context.getString(R.string.label_end_call));
-			renamed.setPadding(renamed.getPaddingLeft(), renamed.getPaddingTop(), renamed.getPaddingRight(), renamed.getPaddingBottom());
-			incallButtonRow1.addView(renamed);
+			endCallButton.setText(context.getString(R.string.label_end_call));
+			endCallButton.setPadding(endCallButton.getPaddingLeft(), endCallButton.getPaddingTop(), endCallButton.getPaddingRight(), endCallButton.getPaddingBottom());
+			incallButtonRow1.addView(endCallButton);
 		}
 		LinearLayout incallButtonRow2;
 		{
-			LinearLayout renamed = new LinearLayout(context);
+			incallButtonRow2 = new LinearLayout(context);
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
 							LinearLayout.LayoutParams.FILL_PARENT,
 							LinearLayout.LayoutParams.WRAP_CONTENT);
-			renamed.setLayoutParams(params);
-			renamed.setOrientation(LinearLayout.HORIZONTAL);
-			renamed.setPadding(renamed.getPaddingLeft(), renamed.getPaddingTop(), renamed.getPaddingRight(), renamed.getPaddingBottom());
-			incallPane.addView(renamed);
-			incallButtonRow2 = renamed;
+			incallButtonRow2.setLayoutParams(params);
+			incallButtonRow2.setOrientation(LinearLayout.HORIZONTAL);
+			incallButtonRow2.setPadding(incallButtonRow2.getPaddingLeft(), incallButtonRow2.getPaddingTop(), incallButtonRow2.getPaddingRight(), incallButtonRow2.getPaddingBottom());
+			incallPane.addView(incallButtonRow2);
 		}
 		{
-			ToggleButton renamed = new ToggleButton(context);
+			ToggleButton bluetoothButton = new ToggleButton(context);
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
 					(int) TypedValue
 							.applyDimension(
@@ -592,25 +583,25 @@ public final class IncomingCallView extends RelativeLayout {
 			params.rightMargin = (int) res
 					.getDimension(R.dimen.standard_incall_button_margin);
 			params.weight = 1f;
-			renamed.setLayoutParams(params);
-			renamed.setId(R.id.bluetoothButton);
-			renamed.setGravity(Gravity.CENTER);
-			renamed.setBackgroundResource(R.drawable.style3_incall_toggle_button);
-			renamed.setTextAppearance(context, android.R.style.TextAppearance_Small);
-			renamed.setTextColor(res.getColorStateList(R.color.white));
-			renamed.setSingleLine(true);
-			renamed.setEllipsize(TruncateAt.MARQUEE);
+			bluetoothButton.setLayoutParams(params);
+			bluetoothButton.setId(R.id.bluetoothButton);
+			bluetoothButton.setGravity(Gravity.CENTER);
+			bluetoothButton.setBackgroundResource(R.drawable.style3_incall_toggle_button);
+			bluetoothButton.setTextAppearance(context, android.R.style.TextAppearance_Small);
+			bluetoothButton.setTextColor(res.getColorStateList(R.color.white));
+			bluetoothButton.setSingleLine(true);
+			bluetoothButton.setEllipsize(TruncateAt.MARQUEE);
 			// On and off text are the same string, so the label never changes with the checked
 			// state. Only the toggle background can show the state.
-			renamed.setTextOff(context.getString(R.string.label_speaker));
-			renamed.setTextOn(context.getString(R.string.label_speaker));
+			bluetoothButton.setTextOff(context.getString(R.string.label_speaker));
+			bluetoothButton.setTextOn(context.getString(R.string.label_speaker));
 			// All three toggles start unchecked.
-			renamed.setChecked(false);
-			renamed.setPadding(renamed.getPaddingLeft(), renamed.getPaddingTop(), renamed.getPaddingRight(), renamed.getPaddingBottom());
-			incallButtonRow2.addView(renamed);
+			bluetoothButton.setChecked(false);
+			bluetoothButton.setPadding(bluetoothButton.getPaddingLeft(), bluetoothButton.getPaddingTop(), bluetoothButton.getPaddingRight(), bluetoothButton.getPaddingBottom());
+			incallButtonRow2.addView(bluetoothButton);
 		}
 		{
-			ToggleButton renamed = new ToggleButton(context);
+			ToggleButton muteButton = new ToggleButton(context);
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
 					(int) TypedValue
 							.applyDimension(
@@ -633,22 +624,22 @@ public final class IncomingCallView extends RelativeLayout {
 			params.rightMargin = (int) res
 					.getDimension(R.dimen.standard_incall_button_margin);
 			params.weight = 1f;
-			renamed.setLayoutParams(params);
-			renamed.setId(R.id.muteButton);
-			renamed.setGravity(Gravity.CENTER);
-			renamed.setBackgroundResource(R.drawable.style3_incall_toggle_button);
-			renamed.setTextAppearance(context, android.R.style.TextAppearance_Small);
-			renamed.setTextColor(res.getColorStateList(R.color.white));
-			renamed.setSingleLine(true);
-			renamed.setEllipsize(TruncateAt.MARQUEE);
-			renamed.setTextOff(context.getString(R.string.label_mute));
-			renamed.setTextOn(context.getString(R.string.label_mute));
-			renamed.setChecked(false);
-			renamed.setPadding(renamed.getPaddingLeft(), renamed.getPaddingTop(), renamed.getPaddingRight(), renamed.getPaddingBottom());
-			incallButtonRow2.addView(renamed);
+			muteButton.setLayoutParams(params);
+			muteButton.setId(R.id.muteButton);
+			muteButton.setGravity(Gravity.CENTER);
+			muteButton.setBackgroundResource(R.drawable.style3_incall_toggle_button);
+			muteButton.setTextAppearance(context, android.R.style.TextAppearance_Small);
+			muteButton.setTextColor(res.getColorStateList(R.color.white));
+			muteButton.setSingleLine(true);
+			muteButton.setEllipsize(TruncateAt.MARQUEE);
+			muteButton.setTextOff(context.getString(R.string.label_mute));
+			muteButton.setTextOn(context.getString(R.string.label_mute));
+			muteButton.setChecked(false);
+			muteButton.setPadding(muteButton.getPaddingLeft(), muteButton.getPaddingTop(), muteButton.getPaddingRight(), muteButton.getPaddingBottom());
+			incallButtonRow2.addView(muteButton);
 		}
 		{
-			ToggleButton renamed = new ToggleButton(context);
+			ToggleButton speakerButton = new ToggleButton(context);
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
 					(int) TypedValue
 							.applyDimension(
@@ -671,35 +662,35 @@ public final class IncomingCallView extends RelativeLayout {
 			params.rightMargin = (int) res
 					.getDimension(R.dimen.standard_incall_button_margin);
 			params.weight = 1f;
-			renamed.setLayoutParams(params);
-			renamed.setId(R.id.speakerButton);
-			renamed.setGravity(Gravity.CENTER);
-			renamed.setBackgroundResource(R.drawable.style3_incall_toggle_button);
-			renamed.setTextAppearance(context, android.R.style.TextAppearance_Small);
-			renamed.setTextColor(res.getColorStateList(R.color.white));
-			renamed.setSingleLine(true);
-			renamed.setEllipsize(TruncateAt.MARQUEE);
-			renamed.setTextOff(context.getString(R.string.label_headset));
-			renamed.setTextOn(context.getString(R.string.label_headset));
-			renamed.setChecked(false);
-			renamed.setPadding(renamed.getPaddingLeft(), renamed.getPaddingTop(), renamed.getPaddingRight(), renamed.getPaddingBottom());
-			incallButtonRow2.addView(renamed);
+			speakerButton.setLayoutParams(params);
+			speakerButton.setId(R.id.speakerButton);
+			speakerButton.setGravity(Gravity.CENTER);
+			speakerButton.setBackgroundResource(R.drawable.style3_incall_toggle_button);
+			speakerButton.setTextAppearance(context, android.R.style.TextAppearance_Small);
+			speakerButton.setTextColor(res.getColorStateList(R.color.white));
+			speakerButton.setSingleLine(true);
+			speakerButton.setEllipsize(TruncateAt.MARQUEE);
+			speakerButton.setTextOff(context.getString(R.string.label_headset));
+			speakerButton.setTextOn(context.getString(R.string.label_headset));
+			speakerButton.setChecked(false);
+			speakerButton.setPadding(speakerButton.getPaddingLeft(), speakerButton.getPaddingTop(), speakerButton.getPaddingRight(), speakerButton.getPaddingBottom());
+			incallButtonRow2.addView(speakerButton);
 		}
 		{
 			// This is added last so that, when made visible, it covers every other child of this
 			// view. INVISIBLE rather than GONE keeps it measured at full size, so showing it needs
 			// no new layout pass.
-			View renamed = new View(context);
+			View blackScreen = new View(context);
 			RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 					RelativeLayout.LayoutParams.FILL_PARENT,
 					RelativeLayout.LayoutParams.FILL_PARENT);
-			renamed.setLayoutParams(params);
-			renamed.setId(R.id.blackScr);
-			renamed.setBackgroundColor(0xff000000);
-			renamed.setVisibility(View.INVISIBLE);
-			renamed.setPadding(renamed.getPaddingLeft(), renamed.getPaddingTop(),
-					renamed.getPaddingRight(), renamed.getPaddingBottom());
-			this.addView(renamed);
+			blackScreen.setLayoutParams(params);
+			blackScreen.setId(R.id.blackScr);
+			blackScreen.setBackgroundColor(0xff000000);
+			blackScreen.setVisibility(View.INVISIBLE);
+			blackScreen.setPadding(blackScreen.getPaddingLeft(), blackScreen.getPaddingTop(),
+					blackScreen.getPaddingRight(), blackScreen.getPaddingBottom());
+			this.addView(blackScreen);
 		}
 	}
 }
