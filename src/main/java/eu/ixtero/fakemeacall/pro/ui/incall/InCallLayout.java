@@ -41,9 +41,9 @@ public final class InCallLayout extends RelativeLayout {
         this.addView(ivImageInCall);
 
         final RelativeLayout rlIncomingPane = new RelativeLayout(context);
-        LayoutParams convertorLayoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        convertorLayoutParams.addRule(ALIGN_PARENT_BOTTOM);
-        rlIncomingPane.setLayoutParams(convertorLayoutParams);
+        LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        params.addRule(ALIGN_PARENT_BOTTOM);
+        rlIncomingPane.setLayoutParams(params);
         rlIncomingPane.setId(R.id.incomingPane);
         rlIncomingPane.setVisibility(View.VISIBLE);
         rlIncomingPane.setPadding(rlIncomingPane.getPaddingLeft(), rlIncomingPane.getPaddingTop(), rlIncomingPane.getPaddingRight(), rlIncomingPane.getPaddingBottom());
@@ -52,19 +52,19 @@ public final class InCallLayout extends RelativeLayout {
         final RelativeLayout rlCallbarPane = new RelativeLayout(context);
         // getDimension already returns pixels, and applying COMPLEX_UNIT_PX returns that value
         // unchanged. A 48dp dimension on a density-2.0 screen arrives as 96 and stays 96.
-        convertorLayoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, res.getDimension(R.dimen.standard_pane_callbar_height), dm));
-        convertorLayoutParams.addRule(ALIGN_PARENT_BOTTOM);
-        rlCallbarPane.setLayoutParams(convertorLayoutParams);
+        params = new LayoutParams(LayoutParams.MATCH_PARENT, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, res.getDimension(R.dimen.standard_pane_callbar_height), dm));
+        params.addRule(ALIGN_PARENT_BOTTOM);
+        rlCallbarPane.setLayoutParams(params);
         rlCallbarPane.setId(R.id.callbarPane);
         rlCallbarPane.setBackgroundResource(R.drawable.style6_incoming_callbar);
         rlCallbarPane.setPadding(rlCallbarPane.getPaddingLeft(), rlCallbarPane.getPaddingTop(), rlCallbarPane.getPaddingRight(), rlCallbarPane.getPaddingBottom());
         rlIncomingPane.addView(rlCallbarPane);
 
         final TextView tvRejectCallInMessage = new TextView(context);
-        convertorLayoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
-        convertorLayoutParams.addRule(ALIGN_PARENT_BOTTOM);
-        convertorLayoutParams.addRule(CENTER_IN_PARENT);
-        tvRejectCallInMessage.setLayoutParams(convertorLayoutParams);
+        params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+        params.addRule(ALIGN_PARENT_BOTTOM);
+        params.addRule(CENTER_IN_PARENT);
+        tvRejectCallInMessage.setLayoutParams(params);
         tvRejectCallInMessage.setId(R.id.reject_call_with_message);
         tvRejectCallInMessage.setGravity(Gravity.CENTER);
         tvRejectCallInMessage.setText(context.getString(R.string.label_reject_with_message));
@@ -74,11 +74,11 @@ public final class InCallLayout extends RelativeLayout {
         rlCallbarPane.addView(tvRejectCallInMessage);
 
         final LinearLayout llIncomingCallWidget = new LinearLayout(context);
-        convertorLayoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         // ABOVE only resolves against a sibling in the same parent. The call bar and this widget
         // are both children of the incoming pane, so they must stay together there.
-        convertorLayoutParams.addRule(ABOVE, R.id.callbarPane);
-        llIncomingCallWidget.setLayoutParams(convertorLayoutParams);
+        params.addRule(ABOVE, R.id.callbarPane);
+        llIncomingCallWidget.setLayoutParams(params);
         llIncomingCallWidget.setPadding(llIncomingCallWidget.getPaddingLeft(), llIncomingCallWidget.getPaddingTop(), llIncomingCallWidget.getPaddingRight(), llIncomingCallWidget.getPaddingBottom());
         rlIncomingPane.addView(llIncomingCallWidget);
 
@@ -88,11 +88,11 @@ public final class InCallLayout extends RelativeLayout {
         final int tabPaddingTop = vIncomingCallWidget.getPaddingTop();
         final int tabPaddingRight = vIncomingCallWidget.getPaddingRight();
         final int tabPaddingBottom = vIncomingCallWidget.getPaddingBottom();
-        LinearLayout.LayoutParams convertorLinearLayoutParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         // The margin comes from a pixel dimension and is cast to int, which truncates any
         // fraction. A value of 15.75 becomes 15.
-        convertorLinearLayoutParams.bottomMargin = (int) res.getDimension(R.dimen.standard_pane_incoming_padding_bottom);
-        vIncomingCallWidget.setLayoutParams(convertorLinearLayoutParams);
+        linearParams.bottomMargin = (int) res.getDimension(R.dimen.standard_pane_incoming_padding_bottom);
+        vIncomingCallWidget.setLayoutParams(linearParams);
         vIncomingCallWidget.setId(R.id.incomingCallWidget);
         vIncomingCallWidget.setBackgroundResource(R.drawable.style6_bg_tab_bar);
         vIncomingCallWidget.setVisibility(View.VISIBLE);
@@ -100,13 +100,13 @@ public final class InCallLayout extends RelativeLayout {
         llIncomingCallWidget.addView(vIncomingCallWidget);
 
         final FrameLayout contentView = new FrameLayout(context);
-        convertorLayoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+        params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         // RelativeLayout resolves rules by id at layout time, so this can point at the in-call
         // pane even though that pane is added later. It works only while the pane keeps the id
         // R.id.incallPane.
-        convertorLayoutParams.addRule(ABOVE, R.id.incallPane);
-        convertorLayoutParams.addRule(CENTER_HORIZONTAL);
-        contentView.setLayoutParams(convertorLayoutParams);
+        params.addRule(ABOVE, R.id.incallPane);
+        params.addRule(CENTER_HORIZONTAL);
+        contentView.setLayoutParams(params);
         contentView.setId(R.id.image_person_frame);
         contentView.setBackgroundResource(R.drawable.style3_incall_contact_frame);
         // A padding of 0dp converts to 0 pixels at any density, so the frame has no inner padding.
@@ -114,9 +114,9 @@ public final class InCallLayout extends RelativeLayout {
         this.addView(contentView);
 
         final ImageView incomingBackgroundImage = new ImageView(this.getContext());
-        FrameLayout.LayoutParams convertorFrameLayoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
-        convertorFrameLayoutParams.gravity = Gravity.CENTER;
-        incomingBackgroundImage.setLayoutParams(convertorFrameLayoutParams);
+        FrameLayout.LayoutParams frameParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
+        frameParams.gravity = Gravity.CENTER;
+        incomingBackgroundImage.setLayoutParams(frameParams);
         incomingBackgroundImage.setId(R.id.image_incoming);
         // FIT_END scales the picture to fit and pins it to the bottom-right edge of the frame.
         // FIT_CENTER on the person image below centres the same drawable instead.
@@ -137,22 +137,22 @@ public final class InCallLayout extends RelativeLayout {
         contentView.addView(ivImagePerson);
 
         final LinearLayout callerInfoLayout = new LinearLayout(context);
-        convertorFrameLayoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
-        convertorFrameLayoutParams.gravity = Gravity.CENTER;
-        callerInfoLayout.setLayoutParams(convertorFrameLayoutParams);
+        frameParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+        frameParams.gravity = Gravity.CENTER;
+        callerInfoLayout.setLayoutParams(frameParams);
         callerInfoLayout.setOrientation(LinearLayout.VERTICAL);
         callerInfoLayout.setPadding(callerInfoLayout.getPaddingLeft(), callerInfoLayout.getPaddingTop(), callerInfoLayout.getPaddingRight(), callerInfoLayout.getPaddingBottom());
         contentView.addView(callerInfoLayout);
 
         final FrameLayout durationContainer = new FrameLayout(context);
-        convertorLinearLayoutParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        durationContainer.setLayoutParams(convertorLinearLayoutParams);
+        linearParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        durationContainer.setLayoutParams(linearParams);
         durationContainer.setPadding(durationContainer.getPaddingLeft(), durationContainer.getPaddingTop(), durationContainer.getPaddingRight(), durationContainer.getPaddingBottom());
         callerInfoLayout.addView(durationContainer);
 
         final TextView tvCallDuration = new TextView(context);
-        convertorFrameLayoutParams = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        tvCallDuration.setLayoutParams(convertorFrameLayoutParams);
+        frameParams = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        tvCallDuration.setLayoutParams(frameParams);
         tvCallDuration.setId(R.id.text_call_duration);
         tvCallDuration.setGravity(Gravity.CENTER);
         // This text is only placeholder content while the view is invisible. It shares its frame
@@ -166,8 +166,8 @@ public final class InCallLayout extends RelativeLayout {
         durationContainer.addView(tvCallDuration);
 
         final TextView tvIncomingCall = new TextView(context);
-        convertorFrameLayoutParams = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        tvIncomingCall.setLayoutParams(convertorFrameLayoutParams);
+        frameParams = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        tvIncomingCall.setLayoutParams(frameParams);
         tvIncomingCall.setId(R.id.text_incoming_call);
         tvIncomingCall.setGravity(Gravity.CENTER_HORIZONTAL);
         tvIncomingCall.setText(context.getString(R.string.label_incoming_call));
@@ -178,10 +178,10 @@ public final class InCallLayout extends RelativeLayout {
         durationContainer.addView(tvIncomingCall);
 
         final TextView tvCallerName = new TextView(context);
-        convertorLinearLayoutParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        linearParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         // 10dp is converted to pixels and cast to int. At density 1.5 this gives 15px.
-        convertorLinearLayoutParams.topMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, dm);
-        tvCallerName.setLayoutParams(convertorLinearLayoutParams);
+        linearParams.topMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, dm);
+        tvCallerName.setLayoutParams(linearParams);
         tvCallerName.setId(R.id.text_caller_name);
         tvCallerName.setGravity(Gravity.CENTER_HORIZONTAL);
         tvCallerName.setSingleLine(true);
@@ -192,11 +192,11 @@ public final class InCallLayout extends RelativeLayout {
         callerInfoLayout.addView(tvCallerName);
 
         final TextView tvCallerNumber = new TextView(context);
-        convertorLinearLayoutParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        linearParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         // The int cast truncates the converted value, so 1dp becomes 1px at density 1.5 and 2px at
         // density 2.0.
-        convertorLinearLayoutParams.topMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1f, dm);
-        tvCallerNumber.setLayoutParams(convertorLinearLayoutParams);
+        linearParams.topMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1f, dm);
+        tvCallerNumber.setLayoutParams(linearParams);
         tvCallerNumber.setId(R.id.text_caller_number);
         tvCallerNumber.setGravity(Gravity.CENTER_HORIZONTAL);
         tvCallerNumber.setSingleLine(true);
@@ -207,9 +207,9 @@ public final class InCallLayout extends RelativeLayout {
         callerInfoLayout.addView(tvCallerNumber);
 
         final TextView tvSliderInfo = new TextView(context);
-        convertorLinearLayoutParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        convertorLinearLayoutParams.topMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1f, dm);
-        tvSliderInfo.setLayoutParams(convertorLinearLayoutParams);
+        linearParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        linearParams.topMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1f, dm);
+        tvSliderInfo.setLayoutParams(linearParams);
         tvSliderInfo.setId(R.id.text_slider_info);
         tvSliderInfo.setGravity(Gravity.CENTER_HORIZONTAL);
         // This line sets no text colour, unlike the other labels, so it keeps the TextView default
@@ -221,9 +221,9 @@ public final class InCallLayout extends RelativeLayout {
         callerInfoLayout.addView(tvSliderInfo);
 
         final LinearLayout incallPane = new LinearLayout(context);
-        convertorLayoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        convertorLayoutParams.addRule(ALIGN_PARENT_BOTTOM);
-        incallPane.setLayoutParams(convertorLayoutParams);
+        params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        params.addRule(ALIGN_PARENT_BOTTOM);
+        incallPane.setLayoutParams(params);
         incallPane.setId(R.id.incallPane);
         incallPane.setOrientation(LinearLayout.VERTICAL);
         // INVISIBLE, unlike GONE, still measures the pane and keeps its height. The frame laid out
@@ -233,8 +233,8 @@ public final class InCallLayout extends RelativeLayout {
         this.addView(incallPane);
 
         final LinearLayout buttonBar = new LinearLayout(context);
-        convertorLinearLayoutParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        buttonBar.setLayoutParams(convertorLinearLayoutParams);
+        linearParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        buttonBar.setLayoutParams(linearParams);
         buttonBar.setOrientation(LinearLayout.HORIZONTAL);
         buttonBar.setPadding(buttonBar.getPaddingLeft(), buttonBar.getPaddingTop(), buttonBar.getPaddingRight(), buttonBar.getPaddingBottom());
         incallPane.addView(buttonBar);
@@ -243,9 +243,9 @@ public final class InCallLayout extends RelativeLayout {
         // Each button gets a tiny base width of about 1dp and a weight of 1. The row's spare width
         // is then split equally, so each of the four buttons ends up about a quarter of the bar.
         // The outer PX conversion returns its input unchanged.
-        convertorLinearLayoutParams = new LinearLayout.LayoutParams((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1f, dm), dm), LayoutParams.WRAP_CONTENT);
-        convertorLinearLayoutParams.weight = 1.0f;
-        dialpadButton.setLayoutParams(convertorLinearLayoutParams);
+        linearParams = new LinearLayout.LayoutParams((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1f, dm), dm), LayoutParams.WRAP_CONTENT);
+        linearParams.weight = 1.0f;
+        dialpadButton.setLayoutParams(linearParams);
         dialpadButton.setId(R.id.bluetoothButton);
         dialpadButton.setGravity(Gravity.CENTER);
         dialpadButton.setBackgroundResource(R.drawable.style6_button_in_call);
@@ -265,9 +265,9 @@ public final class InCallLayout extends RelativeLayout {
         buttonBar.addView(dialpadButton);
 
         final ToggleButton muteButton = new ToggleButton(context);
-        convertorLinearLayoutParams = new LinearLayout.LayoutParams((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1f, dm), dm), LayoutParams.WRAP_CONTENT);
-        convertorLinearLayoutParams.weight = 1.0f;
-        muteButton.setLayoutParams(convertorLinearLayoutParams);
+        linearParams = new LinearLayout.LayoutParams((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1f, dm), dm), LayoutParams.WRAP_CONTENT);
+        linearParams.weight = 1.0f;
+        muteButton.setLayoutParams(linearParams);
         muteButton.setId(R.id.muteButton);
         muteButton.setGravity(Gravity.CENTER);
         muteButton.setBackgroundResource(R.drawable.style6_button_in_call);
@@ -283,9 +283,9 @@ public final class InCallLayout extends RelativeLayout {
         buttonBar.addView(muteButton);
 
         final ToggleButton speakerButton = new ToggleButton(context);
-        convertorLinearLayoutParams = new LinearLayout.LayoutParams((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1f, dm), dm), LayoutParams.WRAP_CONTENT);
-        convertorLinearLayoutParams.weight = 1.0f;
-        speakerButton.setLayoutParams(convertorLinearLayoutParams);
+        linearParams = new LinearLayout.LayoutParams((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1f, dm), dm), LayoutParams.WRAP_CONTENT);
+        linearParams.weight = 1.0f;
+        speakerButton.setLayoutParams(linearParams);
         speakerButton.setId(R.id.speakerButton);
         speakerButton.setGravity(Gravity.CENTER);
         speakerButton.setBackgroundResource(R.drawable.style6_button_in_call);
@@ -301,9 +301,9 @@ public final class InCallLayout extends RelativeLayout {
         buttonBar.addView(speakerButton);
 
         final ToggleButton contactsButton = new ToggleButton(context);
-        convertorLinearLayoutParams = new LinearLayout.LayoutParams((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1f, dm), dm), LayoutParams.WRAP_CONTENT);
-        convertorLinearLayoutParams.weight = 1.0f;
-        contactsButton.setLayoutParams(convertorLinearLayoutParams);
+        linearParams = new LinearLayout.LayoutParams((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1f, dm), dm), LayoutParams.WRAP_CONTENT);
+        linearParams.weight = 1.0f;
+        contactsButton.setLayoutParams(linearParams);
         contactsButton.setId(R.id.contactsButton);
         contactsButton.setGravity(Gravity.CENTER);
         contactsButton.setBackgroundResource(R.drawable.style6_button_in_call);
@@ -321,11 +321,11 @@ public final class InCallLayout extends RelativeLayout {
         final RelativeLayout endCallButton = new RelativeLayout(context);
         // The height is 50dp, which is 100px at density 2.0, and the margins of 20dp above and
         // below are 40px each there. Together they add 180px to the pane at that density.
-        convertorLinearLayoutParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50f, dm), dm));
-        convertorLinearLayoutParams.gravity = Gravity.CENTER;
-        convertorLinearLayoutParams.bottomMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20f, dm);
-        convertorLinearLayoutParams.topMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20f, dm);
-        endCallButton.setLayoutParams(convertorLinearLayoutParams);
+        linearParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50f, dm), dm));
+        linearParams.gravity = Gravity.CENTER;
+        linearParams.bottomMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20f, dm);
+        linearParams.topMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20f, dm);
+        endCallButton.setLayoutParams(linearParams);
         endCallButton.setId(R.id.endCallButton);
         endCallButton.setBackgroundResource(R.drawable.fc_style6_incall_button_end);
         endCallButton.setPadding(endCallButton.getPaddingLeft(), endCallButton.getPaddingTop(), endCallButton.getPaddingRight(), endCallButton.getPaddingBottom());
@@ -334,9 +334,9 @@ public final class InCallLayout extends RelativeLayout {
         final TextView tvEndCall = new TextView(context);
         // The label wraps its width and is centred in the button. Its left phone icon and 10dp
         // icon padding (15px at density 1.5) stay next to the text rather than at the button edge.
-        convertorLayoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
-        convertorLayoutParams.addRule(CENTER_IN_PARENT);
-        tvEndCall.setLayoutParams(convertorLayoutParams);
+        params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+        params.addRule(CENTER_IN_PARENT);
+        tvEndCall.setLayoutParams(params);
         tvEndCall.setCompoundDrawablesWithIntrinsicBounds(R.drawable.style6_end_call_phone, 0, 0, 0);
         tvEndCall.setCompoundDrawablePadding((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, dm));
         tvEndCall.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
@@ -359,8 +359,8 @@ public final class InCallLayout extends RelativeLayout {
         // Both sizes convert 0dp and come out as 0 pixels at any density. Together with the
         // transparent colour and GONE state, this view has no visible effect until its size or
         // visibility is changed elsewhere.
-        convertorLayoutParams = new LayoutParams((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0f, dm), dm), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0f, dm), dm));
-        holdPane.setLayoutParams(convertorLayoutParams);
+        params = new LayoutParams((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0f, dm), dm), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0f, dm), dm));
+        holdPane.setLayoutParams(params);
         holdPane.setId(R.id.holdPane);
         holdPane.setBackgroundColor(0x00000000);
         holdPane.setVisibility(View.GONE);
