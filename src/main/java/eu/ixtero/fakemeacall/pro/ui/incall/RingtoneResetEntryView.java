@@ -39,29 +39,29 @@ public final class RingtoneResetEntryView extends RelativeLayout {
         (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, dm));
 
     final ImageView img1 = new ImageView(context);
-    final LayoutParams relativeLayout2 = new LayoutParams(
+    final LayoutParams imageParams = new LayoutParams(
         LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-    relativeLayout2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-    relativeLayout2.addRule(RelativeLayout.CENTER_VERTICAL);
+    imageParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+    imageParams.addRule(RelativeLayout.CENTER_VERTICAL);
     // The 10dp right margin sets the right-hand image apart from the row edge.
-    relativeLayout2.rightMargin = (int)TypedValue.applyDimension(
+    imageParams.rightMargin = (int)TypedValue.applyDimension(
         TypedValue.COMPLEX_UNIT_DIP, 10, dm);
-    img1.setLayoutParams(relativeLayout2);
+    img1.setLayoutParams(imageParams);
     img1.setId(R.id.img1);
     img1.setBackgroundResource(R.drawable.button_gray);
     img1.setPadding(img1.getPaddingLeft(), img1.getPaddingTop(), img1.getPaddingRight(), img1.getPaddingBottom());
     this.addView(img1);
 
     final ImageView buttonReset = new ImageView(context);
-    final LayoutParams relativeLayout4 = new LayoutParams(
+    final LayoutParams resetParams = new LayoutParams(
         LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
     // This view sits left of img1 with a 5dp gap, so img1 must already carry its id when layout
     // resolves the rule.
-    relativeLayout4.addRule(RelativeLayout.CENTER_VERTICAL);
-    relativeLayout4.rightMargin = (int)TypedValue.applyDimension(
+    resetParams.addRule(RelativeLayout.CENTER_VERTICAL);
+    resetParams.rightMargin = (int)TypedValue.applyDimension(
         TypedValue.COMPLEX_UNIT_DIP, 5, dm);
-    relativeLayout4.addRule(RelativeLayout.LEFT_OF, R.id.img1);
-    buttonReset.setLayoutParams(relativeLayout4);
+    resetParams.addRule(RelativeLayout.LEFT_OF, R.id.img1);
+    buttonReset.setLayoutParams(resetParams);
     buttonReset.setId(R.id.button_reset);
     buttonReset.setClickable(true);
     buttonReset.setImageResource(R.drawable.btn_close_normal);
@@ -72,45 +72,45 @@ public final class RingtoneResetEntryView extends RelativeLayout {
     this.addView(buttonReset);
 
     final LinearLayout homeLinearLayout02 = new LinearLayout(context);
-    final LayoutParams relativeLayout3 = new LayoutParams(
+    final LayoutParams columnParams = new LayoutParams(
         LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-    relativeLayout3.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+    columnParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
     // The column is anchored to the reset view, not to img1, so when the reset view is shown the
     // text ellipsizes before reaching it.
-    relativeLayout3.addRule(RelativeLayout.LEFT_OF, R.id.button_reset);
-    homeLinearLayout02.setLayoutParams(relativeLayout3);
+    columnParams.addRule(RelativeLayout.LEFT_OF, R.id.button_reset);
+    homeLinearLayout02.setLayoutParams(columnParams);
     homeLinearLayout02.setId(R.id.homeLinearLayout02);
     homeLinearLayout02.setOrientation(LinearLayout.VERTICAL);
     homeLinearLayout02.setPadding(homeLinearLayout02.getPaddingLeft(), homeLinearLayout02.getPaddingTop(), homeLinearLayout02.getPaddingRight(), homeLinearLayout02.getPaddingBottom());
     this.addView(homeLinearLayout02);
 
-    final TextView textView2 = new TextView(context);
-    final LinearLayout.LayoutParams linearLayout = new LinearLayout.LayoutParams(
+    final TextView optionText = new TextView(context);
+    final LinearLayout.LayoutParams optionParams = new LinearLayout.LayoutParams(
         LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-    textView2.setLayoutParams(linearLayout);
-    textView2.setId(R.id.settingsOption);
+    optionText.setLayoutParams(optionParams);
+    optionText.setId(R.id.settingsOption);
     // The title stays on one line and truncates at the end, keeping the row height fixed.
-    textView2.setEllipsize(TextUtils.TruncateAt.END);
-    textView2.setSingleLine(true);
-    textView2.setText("Ringtone aaaaaaaaaaa");
-    textView2.setTextColor(res.getColorStateList(R.color.black));
+    optionText.setEllipsize(TextUtils.TruncateAt.END);
+    optionText.setSingleLine(true);
+    optionText.setText("Ringtone aaaaaaaaaaa");
+    optionText.setTextColor(res.getColorStateList(R.color.black));
     // Text sizes are in sp: 18 for the title and 14 for the description.
-    textView2.setTextSize(18);
-    textView2.setPadding(textView2.getPaddingLeft(), textView2.getPaddingTop(), textView2.getPaddingRight(), textView2.getPaddingBottom());
-    homeLinearLayout02.addView(textView2);
+    optionText.setTextSize(18);
+    optionText.setPadding(optionText.getPaddingLeft(), optionText.getPaddingTop(), optionText.getPaddingRight(), optionText.getPaddingBottom());
+    homeLinearLayout02.addView(optionText);
 
-    final TextView textView1 = new TextView(context);
-    final LinearLayout.LayoutParams linearLayout1 = new LinearLayout.LayoutParams(
+    final TextView descText = new TextView(context);
+    final LinearLayout.LayoutParams descParams = new LinearLayout.LayoutParams(
         LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-    textView1.setLayoutParams(linearLayout1);
-    textView1.setId(R.id.settingsDesc);
-    textView1.setEllipsize(TextUtils.TruncateAt.END);
-    textView1.setSingleLine(true);
-    textView1.setText("Ave Maria");
+    descText.setLayoutParams(descParams);
+    descText.setId(R.id.settingsDesc);
+    descText.setEllipsize(TextUtils.TruncateAt.END);
+    descText.setSingleLine(true);
+    descText.setText("Ave Maria");
     // Opaque ARGB gray for the secondary line.
-    textView1.setTextColor(0xff545454);
-    textView1.setTextSize(14);
-    textView1.setPadding(textView1.getPaddingLeft(), textView1.getPaddingTop(), textView1.getPaddingRight(), textView1.getPaddingBottom());
-    homeLinearLayout02.addView(textView1);
+    descText.setTextColor(0xff545454);
+    descText.setTextSize(14);
+    descText.setPadding(descText.getPaddingLeft(), descText.getPaddingTop(), descText.getPaddingRight(), descText.getPaddingBottom());
+    homeLinearLayout02.addView(descText);
   }
 }
