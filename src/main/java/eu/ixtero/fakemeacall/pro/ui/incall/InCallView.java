@@ -83,55 +83,55 @@ public final class InCallView extends RelativeLayout {
 		// *******************
 		// Network information
 		// *******************
+		TextView networkInfo = new TextView(context);
+		RelativeLayout.LayoutParams networkInfoLPs = new RelativeLayout.LayoutParams(
+			LayoutParams.WRAP_CONTENT,
+			LayoutParams.WRAP_CONTENT
+		);
+		networkInfoLPs.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+		networkInfoLPs.addRule(RelativeLayout.CENTER_VERTICAL);
+		networkInfoLPs.leftMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15, metrics);
+		networkInfo.setLayoutParams(networkInfoLPs);
+		// This TextView starts empty and sits on the left edge of the top bar.
+		networkInfo.setId(R.id.network_information);
+		networkInfo.setText("");
+		networkInfo.setTextColor(r.getColorStateList(R.color.white));
+		networkInfo.setTextSize(16);
+		networkInfo.setVisibility(VISIBLE);
+		networkInfo.setPadding(
+			networkInfo.getPaddingLeft(),
+			networkInfo.getPaddingTop(),
+			networkInfo.getPaddingRight(),
+			networkInfo.getPaddingBottom() );
+		holdPane.addView(networkInfo);
+
+		// ********
+		// CallTime
+		// ********
 		TextView callTime = new TextView(context);
 		RelativeLayout.LayoutParams callTimeLPs = new RelativeLayout.LayoutParams(
 			LayoutParams.WRAP_CONTENT,
 			LayoutParams.WRAP_CONTENT
 		);
-		callTimeLPs.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+		// This view has the same right-aligned, vertically centred rule as the incoming-call label
+		// below, so the two occupy the same spot. Only one of them should be visible at a time.
+		callTimeLPs.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 		callTimeLPs.addRule(RelativeLayout.CENTER_VERTICAL);
-		callTimeLPs.leftMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15, metrics);
+		callTimeLPs.rightMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15, metrics);
 		callTime.setLayoutParams(callTimeLPs);
-		// This TextView starts empty and sits on the left edge of the top bar.
-		callTime.setId(R.id.network_information);
-		callTime.setText("");
+		callTime.setId(R.id.text_call_duration);
+		// This is placeholder duration text. The view is INVISIBLE rather than GONE, so it still
+		// takes up its measured space in the bar.
+		callTime.setText("10:21");
 		callTime.setTextColor(r.getColorStateList(R.color.white));
 		callTime.setTextSize(16);
-		callTime.setVisibility(VISIBLE);
+		callTime.setVisibility(View.INVISIBLE);
 		callTime.setPadding(
 			callTime.getPaddingLeft(),
 			callTime.getPaddingTop(),
 			callTime.getPaddingRight(),
 			callTime.getPaddingBottom() );
 		holdPane.addView(callTime);
-
-		// ********
-		// CallTime
-		// ********
-		TextView callTime2 = new TextView(context);
-		RelativeLayout.LayoutParams callTime2LPs = new RelativeLayout.LayoutParams(
-			LayoutParams.WRAP_CONTENT,
-			LayoutParams.WRAP_CONTENT
-		);
-		// This view has the same right-aligned, vertically centred rule as the incoming-call label
-		// below, so the two occupy the same spot. Only one of them should be visible at a time.
-		callTime2LPs.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-		callTime2LPs.addRule(RelativeLayout.CENTER_VERTICAL);
-		callTime2LPs.rightMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15, metrics);
-		callTime2.setLayoutParams(callTime2LPs);
-		callTime2.setId(R.id.text_call_duration);
-		// This is placeholder duration text. The view is INVISIBLE rather than GONE, so it still
-		// takes up its measured space in the bar.
-		callTime2.setText("10:21");
-		callTime2.setTextColor(r.getColorStateList(R.color.white));
-		callTime2.setTextSize(16);
-		callTime2.setVisibility(View.INVISIBLE);
-		callTime2.setPadding(
-			callTime2.getPaddingLeft(),
-			callTime2.getPaddingTop(),
-			callTime2.getPaddingRight(),
-			callTime2.getPaddingBottom() );
-		holdPane.addView(callTime2);
 
 		// ***********************
 		// IncomingCall Indication
