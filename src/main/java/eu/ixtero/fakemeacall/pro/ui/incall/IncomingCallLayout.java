@@ -486,20 +486,20 @@ public final class IncomingCallLayout extends RelativeLayout {
 		// Top button row
 		{
 
-			final LinearLayout linearLayout = new LinearLayout(context);
+			final LinearLayout topButtonRow = new LinearLayout(context);
 
 			LinearLayout.LayoutParams llparams = new LinearLayout.LayoutParams(
 					LinearLayout.LayoutParams.MATCH_PARENT,
 					LinearLayout.LayoutParams.WRAP_CONTENT);
 
-			linearLayout.setLayoutParams(llparams);
-			linearLayout.setOrientation(LinearLayout.HORIZONTAL);
+			topButtonRow.setLayoutParams(llparams);
+			topButtonRow.setOrientation(LinearLayout.HORIZONTAL);
 
-			linearLayout.setPadding(linearLayout.getPaddingLeft(),
-					linearLayout.getPaddingTop(),
-					linearLayout.getPaddingRight(),
-					linearLayout.getPaddingBottom());
-			incallPane.addView(linearLayout);
+			topButtonRow.setPadding(topButtonRow.getPaddingLeft(),
+					topButtonRow.getPaddingTop(),
+					topButtonRow.getPaddingRight(),
+					topButtonRow.getPaddingBottom());
+			incallPane.addView(topButtonRow);
 			{
 
 				final Button addButton = new Button(context);
@@ -559,7 +559,7 @@ public final class IncomingCallLayout extends RelativeLayout {
 				addButton.setPadding(addButton.getPaddingLeft(),
 						addButton.getPaddingTop(), addButton.getPaddingRight(),
 						addButton.getPaddingBottom());
-				linearLayout.addView(addButton);
+				topButtonRow.addView(addButton);
 			}
 
 			{
@@ -617,7 +617,7 @@ public final class IncomingCallLayout extends RelativeLayout {
 						endButton.getPaddingTop(),
 						endButton.getPaddingRight(),
 						endButton.getPaddingBottom());
-				linearLayout.addView(endButton);
+				topButtonRow.addView(endButton);
 			}
 
 			{
@@ -671,27 +671,27 @@ public final class IncomingCallLayout extends RelativeLayout {
 						dialpadButton.getPaddingTop(),
 						dialpadButton.getPaddingRight(),
 						dialpadButton.getPaddingBottom());
-				linearLayout.addView(dialpadButton);
+				topButtonRow.addView(dialpadButton);
 			}
 		}
 
 		// Bottom button row
 		{
 
-			final LinearLayout linearLayout = new LinearLayout(context);
+			final LinearLayout bottomButtonRow = new LinearLayout(context);
 
 			LinearLayout.LayoutParams llparams = new LinearLayout.LayoutParams(
 					LinearLayout.LayoutParams.MATCH_PARENT,
 					LinearLayout.LayoutParams.WRAP_CONTENT);
 
-			linearLayout.setLayoutParams(llparams);
-			linearLayout.setOrientation(LinearLayout.HORIZONTAL);
+			bottomButtonRow.setLayoutParams(llparams);
+			bottomButtonRow.setOrientation(LinearLayout.HORIZONTAL);
 
-			linearLayout.setPadding(linearLayout.getPaddingLeft(),
-					linearLayout.getPaddingTop(),
-					linearLayout.getPaddingRight(),
-					linearLayout.getPaddingBottom());
-			incallPane.addView(linearLayout);
+			bottomButtonRow.setPadding(bottomButtonRow.getPaddingLeft(),
+					bottomButtonRow.getPaddingTop(),
+					bottomButtonRow.getPaddingRight(),
+					bottomButtonRow.getPaddingBottom());
+			incallPane.addView(bottomButtonRow);
 			{
 
 				final ToggleButton speakerButton = new ToggleButton(context);
@@ -744,7 +744,7 @@ public final class IncomingCallLayout extends RelativeLayout {
 						speakerButton.getPaddingTop(),
 						speakerButton.getPaddingRight(),
 						speakerButton.getPaddingBottom());
-				linearLayout.addView(speakerButton);
+				bottomButtonRow.addView(speakerButton);
 
 				final ToggleButton muteButton = new ToggleButton(context);
 				llparams = new LinearLayout.LayoutParams(
@@ -792,7 +792,7 @@ public final class IncomingCallLayout extends RelativeLayout {
 						muteButton.getPaddingTop(),
 						muteButton.getPaddingRight(),
 						muteButton.getPaddingBottom());
-				linearLayout.addView(muteButton);
+				bottomButtonRow.addView(muteButton);
 
 				final ToggleButton bluetoothButton = new ToggleButton(context);
 				llparams = new LinearLayout.LayoutParams(
@@ -841,18 +841,17 @@ public final class IncomingCallLayout extends RelativeLayout {
 						bluetoothButton.getPaddingTop(),
 						bluetoothButton.getPaddingRight(),
 						bluetoothButton.getPaddingBottom());
-				linearLayout.addView(bluetoothButton);
+				bottomButtonRow.addView(bluetoothButton);
 
 			}
 		}
 
 		// Full-screen black overlay, hidden by default
 				final View  blackScr = new View(context);
-				   android.widget.RelativeLayout.LayoutParams params9 = null;
-				params9 = new android.widget.RelativeLayout.LayoutParams(
-						android.widget.RelativeLayout.LayoutParams.MATCH_PARENT,
-						android.widget.RelativeLayout.LayoutParams.MATCH_PARENT);
-				blackScr.setLayoutParams(params9);
+				params = new RelativeLayout.LayoutParams(
+						RelativeLayout.LayoutParams.MATCH_PARENT,
+						RelativeLayout.LayoutParams.MATCH_PARENT);
+				blackScr.setLayoutParams(params);
 				blackScr.setId(R.id.blackScr);
 				blackScr.setBackgroundColor(0xff000000);
 				blackScr.setVisibility(View.INVISIBLE);
