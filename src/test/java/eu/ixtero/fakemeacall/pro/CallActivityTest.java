@@ -131,7 +131,7 @@ public class CallActivityTest {
     @Test
     public void sliderTriggersOnceAcrossTheTargetAndNotBefore() {
         final Activity call = openCall(0);
-        final SlidingTab slider = (SlidingTab) call.findViewById(R.id.incomingCallWidget);
+        final SlidingTab slider = call.findViewById(R.id.incomingCallWidget);
         final List<Integer> heard = listenTo(slider);
         final int width = slider.getWidth();
         // TabIndicator adds icon, tab and label per side: the tabs are children 1 and 4.

@@ -30,7 +30,7 @@ import eu.ixtero.fakemeacall.pro.ui.incall.RingtoneResetEntryView;
 public class MainActivityTest {
 
     private static ToggleButton button(final Activity activity, final int id) {
-        return (ToggleButton) activity.findViewById(id);
+        return activity.findViewById(id);
     }
 
     private static void idle(final Duration duration) {
