@@ -37,23 +37,23 @@ public final class CallersView extends LinearLayout {
             (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, 0.0f, metrics),
             (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, 0.0f, metrics),
             (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, 0.0f, metrics));
-        TextView newCallerTextview = new TextView(context);
-        newCallerTextview.setLayoutParams(
+        TextView titleView = new TextView(context);
+        titleView.setLayoutParams(
             new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-        newCallerTextview.setId(R.id.title);
-        newCallerTextview.setBackgroundResource(R.drawable.header);
-        newCallerTextview.setGravity(Gravity.CENTER_VERTICAL);
-        newCallerTextview.setTextColor(resources.getColorStateList(R.color.white));
-        newCallerTextview.setTextSize(14.0f);
-        newCallerTextview.setTypeface(null, Typeface.BOLD);
+        titleView.setId(R.id.title);
+        titleView.setBackgroundResource(R.drawable.header);
+        titleView.setGravity(Gravity.CENTER_VERTICAL);
+        titleView.setTextColor(resources.getColorStateList(R.color.white));
+        titleView.setTextSize(14.0f);
+        titleView.setTypeface(null, Typeface.BOLD);
         // This second background call replaces the header drawable set a few lines up, so only
         // header_main is shown.
-        newCallerTextview.setBackgroundResource(R.drawable.header_main);
-        newCallerTextview.setText(context.getString(R.string.label_callers));
+        titleView.setBackgroundResource(R.drawable.header_main);
+        titleView.setText(context.getString(R.string.label_callers));
         // Only the left padding is changed, to 10dp (10 px at density 1.0, 20 px at 2.0); the
         // other three sides keep their current values.
-        newCallerTextview.setPadding((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0f, metrics), newCallerTextview.getPaddingTop(), newCallerTextview.getPaddingRight(), newCallerTextview.getPaddingBottom());
-        addView(newCallerTextview);
+        titleView.setPadding((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0f, metrics), titleView.getPaddingTop(), titleView.getPaddingRight(), titleView.getPaddingBottom());
+        addView(titleView);
         ListView listView = new ListView(context);
         LinearLayout.LayoutParams listViewLayoutParams =
             new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT);
@@ -140,30 +140,30 @@ public final class CallersView extends LinearLayout {
             emptyViewTextView2.getPaddingRight(),
             emptyViewTextView2.getPaddingBottom());
         emptyView.addView(emptyViewTextView2);
-        TextView callerTextview = new TextView(context);
+        TextView editCallersHeader = new TextView(context);
         // The height is 25dp converted to px, then truncated to an int and passed through a
         // px-to-px conversion, which leaves it unchanged. At density 1.5 this gives 37 px (37.5
         // truncated).
-        callerTextview.setLayoutParams(
+        editCallersHeader.setLayoutParams(
             new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.FILL_PARENT,
                 (int) TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_PX,
                     (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 25.0f, metrics),
                     metrics)));
-        callerTextview.setBackgroundResource(R.drawable.header);
-        callerTextview.setGravity(Gravity.CENTER_VERTICAL);
-        callerTextview.setText(context.getString(R.string.label_edit_callers));
-        callerTextview.setTextColor(resources.getColorStateList(R.color.white));
-        callerTextview.setTextSize(14.0f);
-        callerTextview.setTypeface(null, Typeface.BOLD);
+        editCallersHeader.setBackgroundResource(R.drawable.header);
+        editCallersHeader.setGravity(Gravity.CENTER_VERTICAL);
+        editCallersHeader.setText(context.getString(R.string.label_edit_callers));
+        editCallersHeader.setTextColor(resources.getColorStateList(R.color.white));
+        editCallersHeader.setTextSize(14.0f);
+        editCallersHeader.setTypeface(null, Typeface.BOLD);
         // Sets 10dp of left padding and 2dp of bottom padding; top and right keep their values.
-        callerTextview.setPadding(
+        editCallersHeader.setPadding(
             (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0f, metrics),
-            callerTextview.getPaddingTop(),
-            callerTextview.getPaddingRight(),
+            editCallersHeader.getPaddingTop(),
+            editCallersHeader.getPaddingRight(),
             (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2.0f, metrics));
-        addView(callerTextview);
+        addView(editCallersHeader);
         LinearLayout buttonsLayout = new LinearLayout(context);
         LinearLayout.LayoutParams buttonsLayoutLayoutParams =
             new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
